@@ -55,7 +55,7 @@ public abstract class PagingScrollAdapter<T> extends RecyclerView.Adapter<Paging
         return mdata.size();
     }
 
-    public class CustomViewHolderHelper extends RecyclerView.ViewHolder {
+    public static class CustomViewHolderHelper extends RecyclerView.ViewHolder {
         private SparseArray<View> views = new SparseArray<View>();
 
         public CustomViewHolderHelper(View v) {
