@@ -27,9 +27,10 @@ public class MockServer {
 
     private static final Object mLock = new Object();
 
-    public MockServer(SignalFile signalFile, SegmentedMessageReader segmentedMessageReader) {
+    public MockServer(SignalFile signalFile, SegmentedMessageReader segmentedMessageReader, ServerController.ResponseListener listener) {
         this.signalFile = signalFile;
         this.segmentReader = segmentedMessageReader;
+        this.listener = listener;
 
         // Once started, the worker opens both sources and dispatches the initial messages (offset
         // 0) before it takes any queued request.

@@ -38,8 +38,7 @@ public class ServerController {
      * Each call builds a new MockServer, which starts its own worker thread.
      */
     public void open(File signalFile, Segment[] segments) {
-        server = new MockServer(new SignalFile(signalFile), new SegmentedMessageReader(segments));
-        server.setListener(innerListener);
+        server = new MockServer(new SignalFile(signalFile), new SegmentedMessageReader(segments), innerListener);
     }
 
     public void destroy() {

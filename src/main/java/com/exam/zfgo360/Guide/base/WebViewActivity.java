@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.exam.zfgo360.Guide.R;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.utils.SPUtils;
 
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class WebViewActivity extends AppCompatActivity {
         setContentView(R.layout.web_view_act);
         Intent intent = getIntent();
         // Both extras may be absent. The "url" extra replaces the field default and is appended to
-        // the base host below.
+        // the base host below, without its leading slash (the host ends with one).
         showUrl = intent.getStringExtra("url");
         name = intent.getStringExtra("title");
         initializeToolbar();
@@ -53,7 +54,7 @@ public class WebViewActivity extends AppCompatActivity {
         webView = findViewById(R.id.web_content);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
-        String url = "https://app.example/" + showUrl;
+        String url = Constant.server("https://app.example/") + showUrl.replaceFirst("^/", "");
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);

@@ -8,6 +8,7 @@ import com.exam.zfgo360.Guide.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -16,7 +17,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wxentry_act);
-
+		// WeChat's answer is read from the intent; onResp finishes. An intent that is not one closes at once.
+		if (!WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this))
 		finish();
 	}
 

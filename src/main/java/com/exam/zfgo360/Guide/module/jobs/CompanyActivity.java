@@ -260,6 +260,12 @@ public class CompanyActivity extends AppCompatActivity {
             };
             animation1.setDuration(200);//设置动画时间
             mDescriptionText.startAnimation(animation1);
+        } else if (view.getId() == R.id.company_address_layout) {
+            Intent intent = new Intent(this, BaiduMapActivity.class);
+            intent.putExtra("title", companyModel.getAddress());
+            intent.putExtra("latitude", companyModel.getLatitude());
+            intent.putExtra("longitude", companyModel.getLongitude());
+            startActivity(intent);
         }
     }
 

@@ -31,6 +31,7 @@ import com.common.library.widget.tagview.TagView;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.api.CommonHttpService;
 import com.exam.zfgo360.Guide.api.HttpCallBack;
+import com.exam.zfgo360.Guide.api.HttpResponse;
 import com.exam.zfgo360.Guide.module.jobs.adapter.BaseAdapter;
 import com.exam.zfgo360.Guide.module.jobs.httpinterface.JobApiStore;
 import com.exam.zfgo360.Guide.module.jobs.models.CompanyModel;
@@ -166,7 +167,13 @@ public class JobInfoActivity extends AppCompatActivity {
                 animation.setDuration(200);
                 mDescriptionText.startAnimation(animation);
                 break;
-            case R.id.work_address_layout:
+            case R.id.work_address_layout: {
+                Intent intent = new Intent(this, BaiduMapActivity.class);
+                intent.putExtra("title", jobModel.getAddress());
+                intent.putExtra("latitude", jobModel.getLatitude());
+                intent.putExtra("longitude", jobModel.getLongitude());
+                startActivity(intent);
+            }
                 break;
             case R.id.call_button:
                 // Request code 1. The callback starts ACTION_CALL, which needs CALL_PHONE. The
@@ -192,6 +199,12 @@ public class JobInfoActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a RESULT_OK reply carrying data from the company screen triggers a reload. Missing
         // extras become id 0.
@@ -205,7 +218,7 @@ public class JobInfoActivity extends AppCompatActivity {
     }
 
     private void LoadJobInfoData() {
-        retrofit2.Call<JobsModel> jobsModelCall = jobApiStore.GetJobInfo(jobId);
+        retrofit2.Call<HttpResponse<JobsModel>> jobsModelCall = jobApiStore.GetJobInfo(jobId);
         jobsModelCall.enqueue(new HttpCallBack<JobsModel>(this, true) {
             @Override
             public void onSuccess(final JobsModel jobsModel) {
@@ -273,7 +286,7 @@ public class JobInfoActivity extends AppCompatActivity {
     }
 
     private void LoadCompanyData() {
-        retrofit2.Call<CompanyModel> companyModelCall = jobApiStore.CompanyDetail(companyId);
+        retrofit2.Call<HttpResponse<CompanyModel>> companyModelCall = jobApiStore.CompanyDetail(companyId);
         companyModelCall.enqueue(new HttpCallBack<CompanyModel>(this, true) {
             @Override
             public void onSuccess(final CompanyModel companyModel) {
@@ -293,7 +306,7 @@ public class JobInfoActivity extends AppCompatActivity {
     }
 
     private void LoadRecommendJobData() {
-        retrofit2.Call<List<JobsModel>> jobsListCall = jobApiStore.GetRecommendJobList();
+        retrofit2.Call<HttpResponse<List<JobsModel>>> jobsListCall = jobApiStore.GetRecommendJobList();
         jobsListCall.enqueue(new HttpCallBack<List<JobsModel>>(this, true) {
             @Override
             public void onSuccess(final List<JobsModel> jobsModelList) {

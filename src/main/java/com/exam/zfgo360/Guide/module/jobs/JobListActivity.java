@@ -277,8 +277,8 @@ public class JobListActivity extends AppCompatActivity implements DropDownOtherF
         transaction.add(R.id.job_drop_down_content, jobfragment);
         transaction.commit();
 
-        // commit() is asynchronous, so this first search is issued before the transaction has
-        // attached jobfragment.
+        // commit() is asynchronous, so this first search only stores its filter; jobfragment sends
+        // it with its first request once attached.
         Map<String, String> params = new HashMap<>();
         params.put("searchText", searchText);
         jobfragment.search(params);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -16,9 +17,16 @@ import butterknife.BindView;
 import com.common.library.widget.stateview.StateView;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.base.BaseActivity;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.module.cms.bean.CmsArticleModel;
 import com.exam.zfgo360.Guide.module.cms.presenter.CmsDetailPresenter;
 import com.exam.zfgo360.Guide.module.cms.view.ICmsDetailView;
+import com.hitomi.tilibrary.style.index.NumberIndexIndicator;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * CMS内容详细页面
@@ -58,6 +66,9 @@ public class CmsDetailActivity extends BaseActivity<CmsDetailPresenter> implemen
         // Loading and error states are shown inside mFlContent through this StateView.
         mStateView = StateView.inject(mFlContent, true);
         this.context = this;
+        // The page script below calls this object as window.jsbridge.
+        content.getSettings().setJavaScriptEnabled(true);
+        content.addJavascriptInterface(new JsBridge(), "jsbridge");
 
         Intent intent = getIntent();
         // A missing extra reads as 0, which counts as no article: nothing is requested.
@@ -70,6 +81,7 @@ public class CmsDetailActivity extends BaseActivity<CmsDetailPresenter> implemen
 
     @Override
     public void loadData(CmsArticleModel article) {
+        mStateView.showContent();
         toolbarTitle.setText(article.getTitle());
         articleType.setText("分类：" + article.getCategoryName());
         articleTime.setText(article.getPublishTime());
@@ -87,7 +99,7 @@ public class CmsDetailActivity extends BaseActivity<CmsDetailPresenter> implemen
                 "img{width:100%!important;height:auto!important}\n" +
                 " </style>" + article.getContent()+"</body></html>";
         //解析文章内容
-        content.loadDataWithBaseURL("https://site.example/", data, "text/html", "UTF-8", null);
+        content.loadDataWithBaseURL(Constant.server("https://site.example/"), data, "text/html", "UTF-8", null);
 
         // 设置图片点击打开逻辑
         content.setWebViewClient(new WebViewClient() {
@@ -136,6 +148,34 @@ public class CmsDetailActivity extends BaseActivity<CmsDetailPresenter> implemen
                 mPresenter.getData(context, articleId);
             }
         });
+    }
+
+    /**
+     * Called by the page script: getImgArray hands over the article's image sources, openImg the
+     * tapped one, which opens in the image viewer over all of them.
+     */
+    private class JsBridge {
+        private List<String> images;
+
+        @JavascriptInterface
+        public void getImgArray(String imgList) {
+            images = Arrays.asList(imgList.split(";"));
+        }
+
+        @JavascriptInterface
+        public void openImg(final String src) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    TransferConfig config = TransferConfig.build()
+                            .setSourceImageList(images)
+                            .setIndexIndicator(new NumberIndexIndicator())
+                            .create();
+                    config.setNowThumbnailIndex(images.indexOf(src));
+                    Transferee.getDefault(context).apply(config).show();
+                }
+            });
+        }
     }
 
     @Override

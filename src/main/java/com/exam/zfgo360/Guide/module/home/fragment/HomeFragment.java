@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
         });
 
-        // Screen index 3 with inner tab 3.
+        // Screen index 3 is the pano tab itself; the classroom's two inner tabs are not involved.
         panoMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,9 +229,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 bottomBarEvent.setSwitchFragmentIndex(3);
                 bottomBarEvent.setSwitchTab(true);
                 EventBus.getDefault().post(bottomBarEvent);
-                ClassroomEvent classroomEvent=new ClassroomEvent();
-                classroomEvent.setTabIndex(3);
-                EventBus.getDefault().post(classroomEvent);
             }
         });
         // 点击城市选择

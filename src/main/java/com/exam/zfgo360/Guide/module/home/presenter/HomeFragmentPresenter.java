@@ -61,16 +61,16 @@ public class HomeFragmentPresenter extends BasePresenter<IHomeFragmentView> {
     }
 
     /**
-     * Builds the three fixed entries without a network call. names[i] pairs with imgs[i], so both
-     * arrays and the loop bound 3 must change together. Each map holds "name" as a String and
+     * Builds the four fixed entries without a network call. names[i] pairs with imgs[i], so both
+     * arrays and the loop bound 4 must change together. Each map holds "name" as a String and
      * "img" as a drawable resource id.
      */
     public void getGridView() {
-        String[] names = {"专家授课", "题库通关", "实景训练"};
-        int[] imgs = {R.mipmap.home_btn_course, R.mipmap.home_btn_library, R.mipmap.home_btn_panorama};
+        String[] names = {"专家授课", "题库通关", "实景训练", "导游招聘"};
+        int[] imgs = {R.mipmap.home_btn_course, R.mipmap.home_btn_library, R.mipmap.home_btn_panorama, R.mipmap.home_btn_job};
         List<Map<String, Object>> list = new ArrayList<>();
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             Map<String, Object> map = new HashMap<>();
             map.put("name", names[i]);
             map.put("img", imgs[i]);

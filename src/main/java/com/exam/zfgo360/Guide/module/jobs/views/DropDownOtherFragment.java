@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.api.CommonHttpService;
 import com.exam.zfgo360.Guide.api.HttpCallBack;
+import com.exam.zfgo360.Guide.api.HttpResponse;
 import com.exam.zfgo360.Guide.module.jobs.adapter.BaseAdapter;
 import com.exam.zfgo360.Guide.module.jobs.httpinterface.JobApiStore;
 
@@ -168,7 +169,7 @@ public class DropDownOtherFragment extends Fragment {
         // Set before the request so item taps are read against this category.
         this.type = type;
         JobApiStore jobApiStore = CommonHttpService.getInstance().create(JobApiStore.class);
-        Call<List<String>> call;
+        Call<HttpResponse<List<String>>> call;
         switch (this.type) {
             case "Welfare":
                 call = jobApiStore.GetWelfareList();

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.api.CommonHttpService;
 import com.exam.zfgo360.Guide.api.HttpCallBack;
+import com.exam.zfgo360.Guide.api.HttpResponse;
 import com.exam.zfgo360.Guide.module.citypicker.model.City;
 import com.exam.zfgo360.Guide.module.jobs.JobInfoActivity;
 import com.exam.zfgo360.Guide.module.jobs.adapter.BaseAdapter;
@@ -66,15 +67,15 @@ public class JobListFragment extends Fragment{
     /**初始化*/
     public void initViews() {
         loadpage = 1;
-        LoadData();
         /*默认城市*/
         City city = JobManage.getInstance().getCityPicker(getContext());
-        searchKey.put("cityName",city.getName());
+        if (city != null) searchKey.put("cityName",city.getName());
         modelList = new ArrayList<>();
         jobsAdapter = new Adapter(getActivity(),modelList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(jobsAdapter);
         ScrollListener();
+        LoadData();
     }
 
     /** 查询 */
@@ -84,7 +85,8 @@ public class JobListFragment extends Fragment{
         searchKey.putAll(map);
         // Back to page 1 so the results replace the list instead of being appended.
         loadpage = 1;
-        LoadData();
+        // Before the view exists only the filters are kept; initViews sends them.
+        if (jobsAdapter != null) LoadData();
     }
 
 
@@ -133,7 +135,7 @@ public class JobListFragment extends Fragment{
         JobApiStore jobApiStore= CommonHttpService.getInstance().create(JobApiStore.class);
         // The page number travels in the same map as the filters and is overwritten on each call.
         searchKey.put("loadpage", String.valueOf(loadpage));
-        Call<ArrayList<JobsModel>> call = jobApiStore.GetJobList(searchKey);
+        Call<HttpResponse<ArrayList<JobsModel>>> call = jobApiStore.GetJobList(searchKey);
         call.enqueue(new HttpCallBack<ArrayList<JobsModel>>(getContext(),true) {
             @Override
             public void onSuccess(ArrayList<JobsModel> mData) {

@@ -1,10 +1,13 @@
 package com.exam.zfgo360.Guide.module.login.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.exam.zfgo360.Guide.api.HttpResponse;
 import com.exam.zfgo360.Guide.base.BasePresenter;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.module.login.http.LoginService;
 import com.exam.zfgo360.Guide.module.login.view.IForgetPasswordView;
 
@@ -29,7 +32,8 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordView>{
      * connection pool with other presenters.
      */
     private Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.app.example/")
+            .baseUrl(Constant.server("https://api.app.example/"))
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .client(new OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

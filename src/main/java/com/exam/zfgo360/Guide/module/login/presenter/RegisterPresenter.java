@@ -1,10 +1,13 @@
 package com.exam.zfgo360.Guide.module.login.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.exam.zfgo360.Guide.api.HttpResponse;
 import com.exam.zfgo360.Guide.base.BasePresenter;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.module.login.http.LoginService;
 import com.exam.zfgo360.Guide.module.login.view.IRegisterView;
 
@@ -24,7 +27,8 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
 
     private LoginService mLoginService;
     private Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.app.example/")
+            .baseUrl(Constant.server("https://api.app.example/"))
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .client(new OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -28,6 +28,7 @@ import com.baijiahulian.livecore.context.LPConstants;
 import com.common.library.widget.JCVideoPlayer.MyJZVideoPlayer;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.base.BaseActivity;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.module.mooc.bean.BjyMediaUrl;
 import com.exam.zfgo360.Guide.module.mooc.bean.EnterLiveModel;
 import com.exam.zfgo360.Guide.module.mooc.bean.LiveModel;
@@ -67,7 +68,7 @@ public class FreeActivity extends BaseActivity<FreePresenter> implements IFreeVi
     private int userId;
     //媒体文件类型
     private int fileType = 0;
-    private String baseUrl = "https://courses.example/";
+    private String baseUrl = Constant.server("https://courses.example/");
     private Bitmap bitmapImg;
     CountDownTimer timer;
     /**
@@ -525,7 +526,7 @@ public class FreeActivity extends BaseActivity<FreePresenter> implements IFreeVi
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         jzLayout.setLayoutParams(layoutParams);
-        String baseVideoImg = "http://192.168.3.3:8016";
+        String baseVideoImg = Constant.server("http://192.168.3.3:8016");
         String url1 = baseVideoImg + data.getLogoUrl();
         Picasso.with(this).load(url1).
                 into(new Target() {

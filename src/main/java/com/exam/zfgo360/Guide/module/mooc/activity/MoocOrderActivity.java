@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.base.BaseActivity;
 import com.exam.zfgo360.Guide.base.BasePresenter;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.module.mooc.bean.MoocOrderModel;
 import com.exam.zfgo360.Guide.module.qcbank.EventType.QcBankPaymentResPEvent;
 import com.squareup.picasso.Picasso;
@@ -80,7 +81,7 @@ public class MoocOrderActivity extends BaseActivity {
 
     MoocOrderModel moocOrder;
     private  String responseRes;
-    String rootPath = "https://api.example/";
+    String rootPath = Constant.server("https://api.example/");
 
     private int recLen = 66;
     Timer timer = new Timer();

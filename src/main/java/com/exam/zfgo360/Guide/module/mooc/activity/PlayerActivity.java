@@ -31,6 +31,7 @@ import com.common.library.utils.AlexStatusBarUtils;
 import com.common.library.widget.JCVideoPlayer.MyJZVideoPlayer;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.base.BaseActivity;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.base.adapter.ViewPagerAdapter;
 import com.exam.zfgo360.Guide.module.mooc.bean.BjyMediaUrl;
 import com.exam.zfgo360.Guide.module.mooc.bean.EnterLiveModel;
@@ -94,7 +95,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
 
     WebView webView;
 
-    private String baseUrl = "https://exam.example/";
+    private String baseUrl = Constant.server("https://exam.example/");
 
     private int fileType = 0;
 
@@ -426,7 +427,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
     public void videoPlay(MoocLesson moocLesson, String url, boolean isDemand) {
         fileType = moocLesson.getContentTypeId();
         jzVideo.setVisibility(View.VISIBLE);
-        String imgUrl  = "http://192.168.3.3:8016" + moocLesson.getLogoUrl();
+        String imgUrl  = Constant.server("http://192.168.3.3:8016") + moocLesson.getLogoUrl();
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -606,10 +607,10 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
             int currentState = jzVideo.currentState;
             if (jzVideo.currentState == 3 || jzVideo.currentState == 1) {
                 //播放中
-                mPresenter.sendProgress(PlayerActivity.this, userId, lessonId, currentSecond, 1);
+                mPresenter.sendProgress(PlayerActivity.this, userId, currentLesson.getId(), currentSecond, 1);
             } else if (jzVideo.currentState == 6) {
                 //播放结束
-                mPresenter.sendProgress(PlayerActivity.this, userId, lessonId, currentSecond, 2);
+                mPresenter.sendProgress(PlayerActivity.this, userId, currentLesson.getId(), currentSecond, 2);
                 cancelPlayingProgressTimer();
             } else {
                 cancelPlayingProgressTimer();

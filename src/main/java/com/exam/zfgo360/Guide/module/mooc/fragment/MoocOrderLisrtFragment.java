@@ -70,6 +70,7 @@ public class MoocOrderLisrtFragment extends BaseFragment<MoocOrderListPresenter>
     public void initView(View mView) {
         // Loading, empty and retry states are drawn over mFlContent. initData and the load
         // callbacks rely on this being set first.
+        context = getContext();
         mStateView = StateView.inject(mFlContent);
         maTab.addTab(maTab.newTab().setText("全部"));
         maTab.addTab(maTab.newTab().setText("待付款"));

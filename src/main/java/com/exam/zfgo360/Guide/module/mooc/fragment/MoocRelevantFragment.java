@@ -38,6 +38,7 @@ public class MoocRelevantFragment extends BaseFragment<MoocRelevantPresenter> im
 
     @Override
     public void initView(View view) {
+        listView = view.findViewById(R.id.mooc_relevant_list);
         Bundle bundle = getArguments();
         // The course id is read under the "lessonId" key and then sent to the details screen as
         // "moocId".
@@ -69,7 +70,7 @@ public class MoocRelevantFragment extends BaseFragment<MoocRelevantPresenter> im
         if (relevantList == null) {
             relevantList = new ArrayList<>();
         }
-        RelevantAdapter adapter = new RelevantAdapter(getActivity(), data);
+        RelevantAdapter adapter = new RelevantAdapter(getActivity(), relevantList);
 
         listView.setAdapter(adapter);
     }

@@ -151,7 +151,7 @@ public class PlayerPresenter extends BasePresenter<IPlayerView> {
      * @param videoPath : 视频路径或在线视频地址 url
      * @return bitmap
      */
-    public Bitmap getVideoBitmapAtTime(String videoPath) {
+    public Bitmap getVideoBitmapAtTime(String videoPath) throws java.io.IOException {
         // Runs synchronously. Opening and decoding the source blocks the caller, and for a remote
         // URL that includes network access.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();

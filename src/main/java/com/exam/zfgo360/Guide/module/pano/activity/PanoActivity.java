@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.exam.zfgo360.Guide.R;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.utils.SPUtils;
 
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class PanoActivity extends AppCompatActivity {
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         webView.setLayoutParams(linearParams);
         //加载链接
-        String url = "https://app.example/" + showUrl + "?id=" + panoId + "&courseId=" + courseId + "&format=html5";
+        String url = Constant.server("https://app.example/") + showUrl + "?id=" + panoId + "&courseId=" + courseId + "&format=html5";
         WebSettings settings = webView.getSettings();
         //支持js
         settings.setJavaScriptEnabled(true);

@@ -76,12 +76,14 @@ public class PanoCourseDetailActivity extends BaseActivity<PanoDetailPresenter> 
     @Override
     public void initView() {
         initializeToolbar();
+        context = this;
 
         toolbarTitle.setText("");
 
         Intent intent = getIntent();
         // Defaults to 0 when the caller passes no "courseId".
         int id = intent.getIntExtra("courseId", 0);
+        courseId = id;
 
         // The request goes out before mStateView is created. Presenter callbacks use mStateView,
         // so they must arrive after initView returns.

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.base.BaseActivity;
 import com.exam.zfgo360.Guide.base.BasePresenter;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.module.pano.bean.PanoOrder;
 import com.exam.zfgo360.Guide.module.qcbank.EventType.QcBankPaymentResPEvent;
 import com.squareup.picasso.Picasso;
@@ -73,7 +74,7 @@ public class PanoOrderAcitvity extends BaseActivity {
     private int recLen = 66;//剩余支付时间（秒）
     Timer timer = new Timer();
     private String responseRes;//接口请求返回的json结果
-    String rootPath = "https://pano-site.example/";
+    String rootPath = Constant.server("https://pano-site.example/");
     private int orderType = 4;//支付请求的订单类型
     PanoOrder panoOrder;
 
@@ -235,7 +236,7 @@ public class PanoOrderAcitvity extends BaseActivity {
 
                     @Override
                     protected Void doInBackground(Void... params) {
-                        String url = rootPath + "/Payment/WxpayApp";
+                        String url = rootPath + "Payment/WxpayApp";
                         OkHttpClient mOkHttpClient = new OkHttpClient();
                         // orderId and orderType are sent as form fields; orderType is always 4 on
                         // this screen.

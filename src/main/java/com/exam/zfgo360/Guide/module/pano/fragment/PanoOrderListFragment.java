@@ -47,7 +47,7 @@ public class PanoOrderListFragment extends BaseFragment<PanoOrderListPresenter> 
      * as set by the tab listener.
      */
     private int orderState=-1;
-    private Context context=getContext();
+    private Context context;
 
     private int currentTab=-1;
 
@@ -63,6 +63,7 @@ public class PanoOrderListFragment extends BaseFragment<PanoOrderListPresenter> 
 
     @Override
     public void initView(View view) {
+        context = getContext();
         mStateView = StateView.inject(mFlContent);
         // These tab texts are also the cases matched in onTabSelected. Renaming one here needs the
         // same change there, or selecting that tab keeps the previous filter.

@@ -86,6 +86,7 @@ public class QcBankChapterListActivity extends BaseActivity<QcBankChapterListPre
         if (!isFirstLoad) {
             Intent intent = new Intent(this, QcBankChapterListActivity.class);
             intent.putExtra("qcCourseId", qcCourseId);
+            intent.putExtra("reload", true);
             startActivity(intent);
             finish();
         }
@@ -154,8 +155,8 @@ public class QcBankChapterListActivity extends BaseActivity<QcBankChapterListPre
             list.add(fragment);
             titles.add(model.getBanks().get(i).getName());
         }
-        // 没有题库但有试卷时跳转到试卷列表
-        if (model.getBanks().size() == 0 && model.getPaperCount() > 0) {
+        // 没有题库但有试卷时跳转到试卷列表 (only on the first load, so Back from that list returns here)
+        if (model.getBanks().size() == 0 && model.getPaperCount() > 0 && !getIntent().getBooleanExtra("reload", false)) {
             Intent intent = new Intent(this, QcBankExamListActivity.class);
             intent.putExtra("qcCourseId", qcCourseId);
             startActivity(intent);
@@ -231,8 +232,22 @@ public class QcBankChapterListActivity extends BaseActivity<QcBankChapterListPre
     }
 
     @Override
-    public void loadError(String msg) {
-
+    public void loadError(final String msg) {
+        mStateView.setOnInflateListener(new StateView.OnInflateListener() {
+            @Override
+            public void onInflate(int viewType, View view) {
+                if (viewType == 1) {
+                    ((TextView) view.findViewById(R.id.tv_message)).setText(msg);
+                }
+            }
+        });
+        mStateView.showRetry();
+        mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+            @Override
+            public void onRetryClick() {
+                initData();
+            }
+        });
     }
 
     @Override

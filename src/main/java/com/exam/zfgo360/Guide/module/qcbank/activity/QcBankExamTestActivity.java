@@ -716,7 +716,7 @@ public class QcBankExamTestActivity extends BaseActivity<QcBankExamTestPresenter
                     imgIcon = R.drawable.select_f;
 
                     if (result.contains(index)) {
-                        imgIcon = R.drawable.select_g;
+                        imgIcon = R.drawable.select_f_checked;
                     }
                     break;
             }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.exam.zfgo360.Guide.R;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.base.BaseActivity;
 import com.exam.zfgo360.Guide.module.qcbank.EventType.QcBankPaymentResPEvent;
 import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankOrderModel;
@@ -82,7 +83,7 @@ public class QcBankOrderActivity extends BaseActivity implements IQcBankOrderVie
     private QcBankOrderModel order;
 
     //接口地址
-    String rootPath = "https://api.example/";
+    String rootPath = Constant.server("https://api.example/");
 
     private int orderType = 1;
 
@@ -274,7 +275,7 @@ public class QcBankOrderActivity extends BaseActivity implements IQcBankOrderVie
 
                     @Override
                     protected Void doInBackground(Void... params) {
-                        String url = rootPath + "/Payment/WxpayApp";
+                        String url = rootPath + "Payment/WxpayApp";
                         OkHttpClient client = new OkHttpClient();
                         Call call = client.newCall(
                                 new Request.Builder()

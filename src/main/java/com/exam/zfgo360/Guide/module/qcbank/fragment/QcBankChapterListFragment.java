@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.common.library.widget.CustomExpandableListView.CustomExpandableListView;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.module.qcbank.adapter.QcBankChapterListAdapter;
-import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankDetailModel;
+import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankChapterListModel;
 
 import java.util.ArrayList;
 
@@ -39,11 +39,11 @@ public class QcBankChapterListFragment extends Fragment {
 
         // The empty list is the default when no arguments were set; only the bundle can replace
         // it.
-        ArrayList<QcBankDetailModel.ChapterlistBean> list = new ArrayList<>();
+        ArrayList<QcBankChapterListModel.QcBankChapterModel> list = new ArrayList<>();
         Bundle bundle = getArguments();
         if(bundle != null){
-            // The caller must store an ArrayList of ChapterlistBean under the key "chapterList".
-            list = (ArrayList<QcBankDetailModel.ChapterlistBean>) bundle.getSerializable("chapterList");
+            // The caller must store an ArrayList of QcBankChapterModel under the key "chapterList".
+            list = (ArrayList<QcBankChapterListModel.QcBankChapterModel>) bundle.getSerializable("chapterList");
         }
 
         QcBankChapterListAdapter qcBankChapterListAdapter = new QcBankChapterListAdapter(getActivity(),chapterList,list);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.common.library.widget.CustomExpandableListView.CustomExpandableListView;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.module.qcbank.adapter.QcBankCommonChapterListAdapter;
-import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankDetailCommonModel;
+import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankCommonChapterListBankModel;
 
 import java.util.ArrayList;
 
@@ -36,12 +36,12 @@ public class QcBankCoommonChapterListFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         // The empty list is used only when no arguments were set.
-        ArrayList<QcBankDetailCommonModel.ChapterlistBean> list = new ArrayList<>();
+        ArrayList<QcBankCommonChapterListBankModel.QcBankChapterModel> list = new ArrayList<>();
         Bundle bundle = getArguments();
         if(bundle != null){
             // The caller must store an ArrayList of this bean type under "chapterList", next to an
             // optional "typeId".
-            list = (ArrayList<QcBankDetailCommonModel.ChapterlistBean>) bundle.getSerializable("chapterList");
+            list = (ArrayList<QcBankCommonChapterListBankModel.QcBankChapterModel>) bundle.getSerializable("chapterList");
             typeId = bundle.getInt("typeId",1);
         }
 

@@ -42,13 +42,14 @@ public class QcBankOrderLisrtFragment extends BaseFragment<QcBankOrderListPresen
      */
     private int orderState = -1;
 
-    private Context context= getContext();
+    private Context context;
 
     QcBankOrderListAdapter mAdapter;
 
     @Override
     public void initView(View view) {
 
+        context = view.getContext();
         // Wraps mFlContent so the loading, empty and retry states can take the place of the order
         // list.
         mStateView = StateView.inject(mFlContent);
@@ -62,8 +63,8 @@ public class QcBankOrderLisrtFragment extends BaseFragment<QcBankOrderListPresen
         mAdapter = new QcBankOrderListAdapter(getActivity());
         orderList.setAdapter(mAdapter);
 
-        // Refresh and load-more both wait one second, close the spring animation, then run
-        // initData. Load-more therefore repeats the same request with the current filter.
+        // Refresh and load-more both wait one second and close the spring animation. Refresh runs
+        // initData; load-more asks for the next page with the current filter.
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -85,7 +86,7 @@ public class QcBankOrderLisrtFragment extends BaseFragment<QcBankOrderListPresen
                     @Override
                     public void run() {
                         springView.onFinishFreshAndLoad();
-                        initData();
+                        mPresenter.getData(context, orderState, true);
                     }
                 }, 1000);
             }

@@ -71,7 +71,7 @@ public interface QcBankService {
 
     // 获取 笔记
     @GET("/app/v2/qc/course/moreNote")
-    Call<HttpResponse<List<QcBankQuestionNoteItemModel>>> getMoreNoteList(@Query("courseId") int courseId, @Query("page") int page, @Query("pageSize") int pageSize);
+    Call<HttpResponse<List<QcBankQuestionNoteItemModel>>> getMoreNoteList(@Query("questionId") int questionId, @Query("page") int page, @Query("pageSize") int pageSize);
 
     // 提交笔记
     @POST("/app/v2/qc/course/editnote")
@@ -90,7 +90,7 @@ public interface QcBankService {
 
     // 获取题库 课程列表
     @GET("/app/v2/qc/course/commonmycourselist")
-    Call<HttpResponse<List<QcBankCommonCourseListItemModel>>> getCommonMyCourseList(@Query("type") int type);
+    Call<HttpResponse<List<QcBankCommonCourseListItemModel>>> getCommonMyCourseList(@Query("type") int type, @Query("page") int page, @Query("pageSize") int pageSize);
 
     // 用户答题提交
     @POST("/app/v2/qc/course/save")

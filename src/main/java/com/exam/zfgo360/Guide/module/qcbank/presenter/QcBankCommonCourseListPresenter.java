@@ -30,11 +30,12 @@ public class QcBankCommonCourseListPresenter extends BasePresenter<IQcBankCommon
     }
 
     /**
-     * The request sends only type. isRefresh does not change what is fetched; it only decides
-     * which view method receives the result.
+     * Refresh asks for page 1; load-more asks for the next page, so its rows are new ones. The
+     * reply goes to loadData or loadMoreData to match.
      */
     public void loadData(Context context, boolean isRefresh, int type){
-        Call<HttpResponse<List<QcBankCommonCourseListItemModel>>> ngRequest = mQcBankService.getCommonMyCourseList(type);
+        page = isRefresh ? 1 : page + 1;
+        Call<HttpResponse<List<QcBankCommonCourseListItemModel>>> ngRequest = mQcBankService.getCommonMyCourseList(type, page, pageSize);
         ngRequest.enqueue(new HttpCallBack<List<QcBankCommonCourseListItemModel>>(context, true) {
             @Override
             public void onSuccess(List<QcBankCommonCourseListItemModel> bankQuestionItemModels) {

@@ -91,6 +91,7 @@ public class TextbookDetailsActivity extends BaseActivity<TextbookDetailPresente
     {
         initializeToolbar();
         context = this;
+        mStateView = StateView.inject((ViewGroup) findViewById(R.id.main_content));
         // 0 is the default when the extra is absent and means no textbook, so no request is made
         // and the views stay empty.
         textbookId =getIntent().getIntExtra("textbookId",0);

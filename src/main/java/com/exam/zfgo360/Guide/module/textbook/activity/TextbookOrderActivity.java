@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.base.BaseActivity;
+import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.module.qcbank.EventType.QcBankPaymentResPEvent;
 import com.exam.zfgo360.Guide.module.textbook.bean.TextbookOrderModel;
 import com.exam.zfgo360.Guide.module.textbook.presenter.TextbookOrderPresenter;
@@ -96,7 +97,7 @@ public class TextbookOrderActivity extends BaseActivity implements ITextbookOrde
      */
     private int recLen=66;
 
-    String                  rootPath            = "https://textbook-portal.example/";
+    String                  rootPath            = Constant.server("https://textbook-portal.example/");
     private Retrofit retrofit;
     private String          responseRes;
     private int bookId;
@@ -157,8 +158,9 @@ public class TextbookOrderActivity extends BaseActivity implements ITextbookOrde
         initializeToolbar();
         toolbarTitle.setText("订单支付");
 
-        // Requires the "order" extra; getSurplusTime and getAddressData are used directly.
+        // Requires the "order" extra; an order with no address yet gets an empty one to fill in.
         textbookOrder=(TextbookOrderModel)getIntent().getSerializableExtra("order");
+        if (textbookOrder.getAddressData()==null) textbookOrder.setAddressData(textbookOrder.new Address());
         recLen=textbookOrder.getSurplusTime();
         // First tick after 1 s, then every second. Each tick subtracts one before showing, so the
         // first value shown is surplus time minus 1.
@@ -304,7 +306,7 @@ public class TextbookOrderActivity extends BaseActivity implements ITextbookOrde
 
                          @Override
                          protected Void doInBackground(Void... params) {
-                             String reqUrl = rootPath + "/Payment/WxpayApp";
+                             String reqUrl = rootPath + "Payment/WxpayApp";
                              // 创建OKHttpClient对象
                              OkHttpClient mOkHttpClient = new OkHttpClient();
                              RequestBody formBody = new FormBody.Builder()

@@ -31,7 +31,7 @@ public class TextbookOrderListFragment extends BaseFragment<TextbookOrderListPre
     PowerfulRecyclerView orderList;
     LinearLayout mFlContent;
     protected StateView mStateView;
-    private Context context = getContext();
+    private Context context;
     TextbookOrderListAdapter mAdapter;
     /**
      * Sent as the Status filter: -1 all, 0 awaiting payment, 1 paid. Starts at -1 to match the
@@ -51,6 +51,7 @@ public class TextbookOrderListFragment extends BaseFragment<TextbookOrderListPre
 
     @Override
     public void initView(View view) {
+        context = getContext();
         mStateView = StateView.inject(mFlContent);
         maTab.addTab(maTab.newTab().setText("全部"));
         maTab.addTab(maTab.newTab().setText("待付款"));
@@ -77,7 +78,7 @@ public class TextbookOrderListFragment extends BaseFragment<TextbookOrderListPre
                     @Override
                     public void run() {
                         springView.onFinishFreshAndLoad();
-                        initData();
+                        mPresenter.getData(context, orderState, true);
                     }
                 }, 1000);
             }

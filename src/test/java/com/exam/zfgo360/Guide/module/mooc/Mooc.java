@@ -1,0 +1,90 @@
+package com.exam.zfgo360.Guide.module.mooc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.exam.zfgo360.Guide.Stub;
+import com.exam.zfgo360.Guide.api.CommonHttpService;
+import com.exam.zfgo360.Guide.module.mooc.http.MoocService;
+import com.exam.zfgo360.Guide.module.usercenter.bean.User;
+import com.exam.zfgo360.Guide.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the mooc tests: a fresh signed-in user, screens, rows and waits. */
+final class Mooc {
+    private Mooc() {
+    }
+
+    /** Signs in a new user (so no earlier test's courses or orders count) and returns its id. */
+    static int signIn() {
+        int id = 1000 + new Random().nextInt(1_000_000);
+        Stub.signIn(id);
+        User user = new User();
+        user.setId(id);
+        SPUtils.putUser(RuntimeEnvironment.getApplication(), user);
+        return id;
+    }
+
+    static MoocService service() {
+        return CommonHttpService.getInstance().create(MoocService.class);
+    }
+
+    static <A extends Activity> A start(Class<A> type, String key, Object value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (value instanceof Integer) intent.putExtra(key, (Integer) value);
+        else if (value instanceof java.io.Serializable) intent.putExtra(key, (java.io.Serializable) value);
+        A a = Robolectric.buildActivity(type, intent).setup().get();
+        layout(a.getWindow().getDecorView());
+        return a;
+    }
+
+    /** Measures and lays out a view tree, as the first frame does (lists then bind their rows). */
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at a position, after laying the list out. */
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Lets the clock run a second at a time until the condition holds (delayed posts run). */
+    static void run(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        Stub.await(condition);
+    }
+}

@@ -1,0 +1,70 @@
+package com.exam.zfgo360.Guide.module.textbook;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.liaoinstan.springview.widget.SpringView;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers of the textbook and pano tests: a bare host for a list fragment (its real hosts
+ * are tabs of bigger screens), a pull to refresh / load more, and a search for a shown text.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** What a pull on the SpringView does once it is released: the listener's call, then 1 s later. */
+    public static void pull(SpringView view, boolean loadMore) throws Exception {
+        Field f = SpringView.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        SpringView.OnFreshListener listener = (SpringView.OnFreshListener) f.get(view);
+        if (loadMore) listener.onLoadmore();
+        else listener.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Measures and lays out a view tree on a large screen, so lists bind their rows. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    /** Stops an order screen's countdown timer (the screens never stop it) and its payment events. */
+    public static void close(Object orderScreen) throws Exception {
+        Field f = orderScreen.getClass().getDeclaredField("timer");
+        f.setAccessible(true);
+        ((java.util.Timer) f.get(orderScreen)).cancel();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(orderScreen);
+    }
+
+    /** The first shown TextView under root whose text contains the given text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
