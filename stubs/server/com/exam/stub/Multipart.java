@@ -17,7 +17,7 @@ final class Multipart {
             String headers = part.substring(0, head);
             String content = part.substring(head + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (headers.contains("filename=")) files.put(name, bytes);
             else fields.put(name, new String(bytes, StandardCharsets.UTF_8));

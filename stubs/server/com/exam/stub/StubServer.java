@@ -259,7 +259,8 @@ public class StubServer {
             String k = i < 0 ? pair : pair.substring(0, i);
             String v = i < 0 ? "" : pair.substring(i + 1);
             try {
-                into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+                // a repeated field keeps all its values, joined with ","
+                into.merge(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"), (a, b) -> a + "," + b);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

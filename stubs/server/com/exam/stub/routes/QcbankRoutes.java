@@ -201,7 +201,7 @@ public class QcbankRoutes implements StubServer.Routes {
         server.route("POST", "app/v2/qc/course/commonsaveanswer", req -> {
             List<Integer> result = new ArrayList<>();
             String r = req.param("Result");
-            if (r != null && !r.isEmpty()) result.add(Integer.parseInt(r.trim()));
+            if (r != null && !r.isEmpty()) for (String one : r.split(",")) result.add(Integer.parseInt(one.trim()));
             saveAnswer(req.userId(), req.intParam("QuesId", 0), result);
             return true;
         });

@@ -18,20 +18,13 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/**
- * The replay rules of MockServer: the initial messages reach a listener given at construction,
- * a seek resends everything up to the new offset after personal_seek and mock_clear_cache, and
- * the speed is clamped to [1, 2], which sets the window of each position update.
- */
+/** MockServer: initial messages reach its listener, seeks resend up to the offset, speed is clamped to [1, 2]. */
 @RunWith(RobolectricTestRunner.class)
 public class MockServerTest {
     private final LinkedBlockingQueue<List<String>> answers = new LinkedBlockingQueue<>();
 
-    /** The next answer as "type@offset" items. */
-    private List<String> next() throws InterruptedException {
-        List<String> answer = answers.poll(5, TimeUnit.SECONDS);
-        if (answer == null) throw new AssertionError("no answer");
-        return answer;
+    private String next() throws InterruptedException {
+        return String.valueOf(answers.poll(5, TimeUnit.SECONDS));
     }
 
     @Test
@@ -53,15 +46,15 @@ public class MockServerTest {
                         answers.add(items);
                     }
                 });
-        assertEquals("[notice@0]", next().toString());
-        assertEquals("[]", next().toString());
+        assertEquals("[notice@0]", next());
+        assertEquals("[]", next());
 
         server.seekTo(3);
-        assertEquals("[personal_seek@3, mock_clear_cache@3]", next().toString());
-        assertEquals("[]", next().toString());
-        assertEquals("[notice@0, notice@1, notice@2, notice@3]", next().toString());
+        assertEquals("[personal_seek@3, mock_clear_cache@3]", next());
+        assertEquals("[]", next());
+        assertEquals("[notice@0, notice@1, notice@2, notice@3]", next());
         server.seekTo(-2);
-        assertEquals("[mock_clear_cache@0]", next().toString());
+        assertEquals("[mock_clear_cache@0]", next());
         next();
         next();
         server.seekTo(5);
@@ -72,11 +65,11 @@ public class MockServerTest {
         server.setSpeed(3f);
         server.updatePosition(6);
         server.updatePosition(7);
-        assertEquals("[notice@7, notice@8, notice@9]", next().toString());
+        assertEquals("[notice@7, notice@8, notice@9]", next());
         next();
         server.setSpeed(0.5f);
         server.updatePosition(10);
-        assertEquals("[notice@10, notice@11]", next().toString());
+        assertEquals("[notice@10, notice@11]", next());
         server.release();
     }
 }

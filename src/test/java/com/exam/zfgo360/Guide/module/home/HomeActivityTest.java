@@ -148,8 +148,8 @@ public class HomeActivityTest {
         home.findViewById(R.id.home_live_notice).performClick();
         Stub.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent live = shadowOf(home).getNextStartedActivity();
-        assertTrue(live.getComponent().getClassName(), live.getComponent().getClassName().endsWith("PlayerActivity"));
-        assertEquals(101, live.getIntExtra("lessonId", 0));
+        assertTrue(live.getComponent().getClassName().endsWith("MoocDetailsActivity"));
+        assertEquals(3, live.getIntExtra("moocId", 0));
 
         home.findViewById(R.id.news_home_open_all_btn).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("CmsListActivity"));

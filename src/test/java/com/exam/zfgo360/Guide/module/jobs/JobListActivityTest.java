@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.Stub;
@@ -60,6 +61,7 @@ public class JobListActivityTest {
         pick(activity, 0, "海淀区");
         Stub.await(() -> count(list) == 1);
         assertEquals("日语导游", rows(list, R.id.job_name).get(0));
+        assertEquals("海淀区", ((TextView) ((ViewGroup) activity.mDropDownMenu.getChildAt(0)).getChildAt(0)).getText().toString());
 
         click(((ViewGroup) activity.mDropDownMenu.getChildAt(0)).getChildAt(1));
         assertTrue(activity.mDropDownMenu.isShowing());

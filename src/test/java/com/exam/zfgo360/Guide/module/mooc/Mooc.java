@@ -29,7 +29,7 @@ final class Mooc {
     private Mooc() {
     }
 
-    /** Signs in a new user (so no earlier test's courses or orders count) and returns its id. */
+    /** Signs in a new user (no earlier test's courses or orders) and returns its id. */
     static int signIn() {
         int id = 1000 + new Random().nextInt(1_000_000);
         Stub.signIn(id);
@@ -44,15 +44,12 @@ final class Mooc {
     }
 
     static <A extends Activity> A start(Class<A> type, String key, Object value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        if (value instanceof Integer) intent.putExtra(key, (Integer) value);
-        else if (value instanceof java.io.Serializable) intent.putExtra(key, (java.io.Serializable) value);
-        A a = Robolectric.buildActivity(type, intent).setup().get();
+        A a = Robolectric.buildActivity(type, new Intent().putExtra(key, (java.io.Serializable) value)).setup().get();
         layout(a.getWindow().getDecorView());
         return a;
     }
 
-    /** Measures and lays out a view tree, as the first frame does (lists then bind their rows). */
+    /** Lays a view tree out, as the first frame does. */
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -79,7 +76,15 @@ final class Mooc {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Lets the clock run a second at a time until the condition holds (delayed posts run). */
+    /** The next screen started from a (waited for), checked to be of the given type. */
+    static Intent opened(Activity a, Class<?> type) {
+        Stub.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = next(a);
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Runs the clock a second at a time until the condition holds. */
     static void run(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

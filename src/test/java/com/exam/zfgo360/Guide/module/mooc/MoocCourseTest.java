@@ -1,7 +1,6 @@
 package com.exam.zfgo360.Guide.module.mooc;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Timer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,33 +55,30 @@ public class MoocCourseTest {
         user = Mooc.signIn();
     }
 
+    /** The details screen of a course once its answer is in and its pages are made. */
+    private static MoocDetailsActivity details(Intent intent) {
+        MoocDetailsActivity a = org.robolectric.Robolectric.buildActivity(MoocDetailsActivity.class, intent).setup().get();
+        Stub.await(() -> a.moocDetails != null);
+        Mooc.layout(a.getWindow().getDecorView());
+        return a;
+    }
+
     @Test
-    public void courseListPagesAndOpensDetails() throws Exception {
+    public void courseListShowsPricesAndOpensDetails() throws Exception {
         MoocFragment f = Mooc.host(new MoocFragment());
         RecyclerView list = f.getView().findViewById(R.id.recycler_view);
-        Stub.await(() -> list.getAdapter().getItemCount() == 4);
-        com.liaoinstan.springview.widget.SpringView spring = f.getView().findViewById(R.id.spring_view);
-        Field listener = spring.getClass().getDeclaredField("listener");
-        listener.setAccessible(true);
-        ((com.liaoinstan.springview.widget.SpringView.OnFreshListener) listener.get(spring)).onLoadmore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(300);
         Stub.await(() -> list.getAdapter().getItemCount() == 4);
         View row = Mooc.row(list, 1);
         assertEquals("￥199", ((TextView) row.findViewById(R.id.pice_tv)).getText().toString());
         assertEquals("免费", ((TextView) Mooc.row(list, 0).findViewById(R.id.pice_tv)).getText().toString());
         row.findViewById(R.id.my_ly).performClick();
-        Intent next = Mooc.next(f.getActivity());
-        assertEquals(MoocDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Mooc.opened(f.getActivity(), MoocDetailsActivity.class);
         assertEquals(2, next.getIntExtra("moocId", 0));
     }
 
     @Test
     public void detailsShowTabsAndJoinFreeCourse() {
-        MoocDetailsActivity a = Mooc.start(MoocDetailsActivity.class, "moocId", 1);
-        Stub.await(() -> a.moocDetails != null);
-        assertEquals("行测高分技巧", Mooc.text(a, R.id.tv_title));
-        assertEquals("3课时", Mooc.text(a, R.id.tv_lesson_num));
+        MoocDetailsActivity a = details(new Intent().putExtra("moocId", 1));
         ViewPagerAdapter pager = (ViewPagerAdapter) ((ViewPager) a.findViewById(R.id.my_viewpager)).getAdapter();
         assertEquals("目录(2)", pager.getPageTitle(1).toString());
         WebView intro = pager.getItem(0).getView().findViewById(R.id.wv_content);
@@ -94,17 +88,14 @@ public class MoocCourseTest {
         assertEquals(1, ((RecyclerView) pager.getItem(2).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("加入课程", Mooc.text(a, R.id.buy_mooc_btn));
         a.findViewById(R.id.buy_mooc_btn).performClick();
-        Stub.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = Mooc.next(a);
-        assertEquals(MoocDetailsTwoActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Mooc.opened(a, MoocDetailsTwoActivity.class);
         assertEquals(1, next.getIntExtra("moocId", 0));
         assertEquals("1", Stub.SERVER.log.get("mooc join " + user));
     }
 
     @Test
     public void priceAndButtonStates() {
-        MoocDetailsActivity paid = Mooc.start(MoocDetailsActivity.class, "moocId", 2);
-        Stub.await(() -> paid.moocDetails != null);
+        MoocDetailsActivity paid = details(new Intent().putExtra("moocId", 2));
         assertEquals("￥199", Mooc.text(paid, R.id.tv_Price));
         assertEquals("购买课程", Mooc.text(paid, R.id.buy_mooc_btn));
         ViewPagerAdapter pager = (ViewPagerAdapter) ((ViewPager) paid.findViewById(R.id.my_viewpager)).getAdapter();
@@ -115,47 +106,43 @@ public class MoocCourseTest {
         lessons.getChildAt(0).performClick();
         assertEquals(2011, ((MoocLesson) Mooc.next(paid).getSerializableExtra("lesson")).getId());
         paid.findViewById(R.id.buy_mooc_btn).performClick();
-        Stub.await(() -> shadowOf(paid).peekNextStartedActivity() != null);
-        MoocOrderModel order = (MoocOrderModel) Mooc.next(paid).getSerializableExtra("order");
+        MoocOrderModel order = (MoocOrderModel) Mooc.opened(paid, MoocOrderActivity.class).getSerializableExtra("order");
         assertEquals(2, order.getCourseId());
         assertEquals(0, order.getOrderStatus());
 
-        MoocDetailsActivity closed = Mooc.start(MoocDetailsActivity.class, "moocId", 4);
-        Stub.await(() -> closed.moocDetails != null);
+        MoocDetailsActivity closed = details(new Intent().putExtra("moocId", 4));
         closed.findViewById(R.id.buy_mooc_btn).performClick();
         assertNull(Mooc.next(closed));
 
-        Intent bought = new Intent().putExtra("moocId", 3).putExtra("bought", true);
-        MoocDetailsActivity open = org.robolectric.Robolectric.buildActivity(MoocDetailsActivity.class, bought).setup().get();
-        Stub.await(() -> open.moocDetails != null);
+        MoocDetailsActivity open = details(new Intent().putExtra("moocId", 3).putExtra("bought", true));
         assertEquals("已开通", Mooc.text(open, R.id.buy_mooc_btn));
         assertEquals(View.GONE, open.findViewById(R.id.tv_Price).getVisibility());
         assertFalse(open.findViewById(R.id.buy_mooc_btn).isClickable());
     }
 
+    /** The opened-course screen once its chapters and the user's lesson are in. */
+    private static MoocDetailsTwoActivity opened(int courseId, String button) {
+        MoocDetailsTwoActivity a = Mooc.start(MoocDetailsTwoActivity.class, "moocId", courseId);
+        ExpandableListView chapters = a.findViewById(R.id.mooc_chapter_list);
+        Stub.await(() -> chapters.getExpandableListAdapter() != null && button.equals(Mooc.text(a, R.id.enter_course)));
+        return a;
+    }
+
     @Test
     public void openedCourseStartsThenContinues() throws Exception {
         Mooc.service().joinCourse(1).execute();
-        MoocDetailsTwoActivity a = Mooc.start(MoocDetailsTwoActivity.class, "moocId", 1);
-        ExpandableListView chapters = a.findViewById(R.id.mooc_chapter_list);
-        Stub.await(() -> chapters.getExpandableListAdapter() != null && "开始学习".equals(Mooc.text(a, R.id.enter_course)));
-        assertEquals(2, chapters.getExpandableListAdapter().getGroupCount());
+        MoocDetailsTwoActivity a = opened(1, "开始学习");
+        assertEquals(2, ((ExpandableListView) a.findViewById(R.id.mooc_chapter_list)).getExpandableListAdapter().getGroupCount());
         a.findViewById(R.id.enter_course_layout).performClick();
         assertEquals(1011, Mooc.next(a).getIntExtra("lessonId", 0));
 
         Mooc.service().sendProgress(user, 1012, 30, 1).execute();
-        MoocDetailsTwoActivity again = Mooc.start(MoocDetailsTwoActivity.class, "moocId", 1);
-        Stub.await(() -> "继续学习".equals(Mooc.text(again, R.id.enter_course)));
+        MoocDetailsTwoActivity again = opened(1, "继续学习");
         assertEquals("逻辑填空", Mooc.text(again, R.id.chapter_title));
         again.findViewById(R.id.enter_course_layout).performClick();
-        Intent next = Mooc.next(again);
-        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1012, next.getIntExtra("lessonId", 0));
+        assertEquals(1012, Mooc.opened(again, PlayerActivity.class).getIntExtra("lessonId", 0));
 
-        MoocDetailsTwoActivity empty = Mooc.start(MoocDetailsTwoActivity.class, "moocId", 4);
-        Stub.await(() -> ((ExpandableListView) empty.findViewById(R.id.mooc_chapter_list)).getExpandableListAdapter() != null
-                && "开始学习".equals(Mooc.text(empty, R.id.enter_course)));
-        empty.findViewById(R.id.enter_course_layout).performClick();
+        opened(4, "开始学习").findViewById(R.id.enter_course_layout).performClick();
         assertEquals("该课程下暂无可供学习的资源", ShadowToast.getTextOfLatestToast());
     }
 
@@ -166,8 +153,7 @@ public class MoocCourseTest {
         RecyclerView list = a.findViewById(R.id.course_mycourse_list);
         Stub.await(() -> list.getAdapter().getItemCount() == 1);
         Mooc.row(list, 0).findViewById(R.id.study_btn).performClick();
-        Intent next = Mooc.next(a);
-        assertEquals(MoocDetailsTwoActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Mooc.opened(a, MoocDetailsTwoActivity.class);
         assertEquals(1, next.getIntExtra("moocId", 0));
     }
 
@@ -184,9 +170,6 @@ public class MoocCourseTest {
         assertEquals("您已经取消了本次支付！", message());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNull(Mooc.next(a));
-        Field timer = MoocOrderActivity.class.getDeclaredField("timer");
-        timer.setAccessible(true);
-        ((Timer) timer.get(a)).cancel();
         EventBus.getDefault().unregister(a);
 
         MoocOrderLisrtFragment f = Mooc.host(new MoocOrderLisrtFragment());

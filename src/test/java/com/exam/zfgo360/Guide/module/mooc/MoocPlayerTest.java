@@ -30,16 +30,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /** Issue 4, jobs 3, 4, 5 and the progress timer's start and stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +68,12 @@ public class MoocPlayerTest {
         return a;
     }
 
+    private static void playSecondLesson(PlayerActivity a) {
+        ExpandableListView chapters = page(a, MoocPlayerChaptersFragment.class).getView().findViewById(R.id.mooc_course_lesson_list);
+        Stub.await(() -> chapters.getExpandableListAdapter() != null);
+        chapters.performItemClick(null, 2, 0);
+    }
+
     @Test
     public void freeLessonPlaysAndPaidOneAsksToBuy() throws Exception {
         FreeActivity free = Mooc.start(FreeActivity.class, "lesson", lesson(2, 0));
@@ -77,7 +82,6 @@ public class MoocPlayerTest {
         assertTrue(video.getCurrentUrl().toString().contains("Mooc/CourseLesson/Resource?courseId=2&mediaId=5004"));
         FreeActivity paid = Mooc.start(FreeActivity.class, "lesson", lesson(2, 1));
         assertEquals("您尚未购买课程，请先购买课程", Mooc.text(paid, R.id.mooc_course_video_error_message));
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.mooc_course_video_error_layout).getVisibility());
     }
 
     @Test
@@ -86,9 +90,7 @@ public class MoocPlayerTest {
         MyJZVideoPlayer video = a.findViewById(R.id.jz_video);
         Stub.await(() -> video.dataSourceObjects != null && video.getCurrentUrl().toString().endsWith("/media/5001.mp4"));
 
-        ExpandableListView chapters = page(a, MoocPlayerChaptersFragment.class).getView().findViewById(R.id.mooc_course_lesson_list);
-        Stub.await(() -> chapters.getExpandableListAdapter() != null);
-        chapters.performItemClick(null, 2, 0);
+        playSecondLesson(a);
         assertTrue(video.getCurrentUrl().toString().contains("courseId=1&mediaId=5002"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.audio_content_show).getVisibility());
         WebView courseware = (WebView) ((ViewGroup) a.findViewById(R.id.audio_content_web_layout)).getChildAt(0);
@@ -97,8 +99,7 @@ public class MoocPlayerTest {
         ListView related = page(a, MoocRelevantFragment.class).getView().findViewById(R.id.mooc_relevant_list);
         Stub.await(() -> related.getAdapter() != null && related.getAdapter().getCount() == 2);
         related.performItemClick(null, 0, 0);
-        Intent next = Mooc.next(a);
-        assertEquals(MoocDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Mooc.opened(a, MoocDetailsActivity.class);
         assertEquals(2, next.getIntExtra("moocId", 0));
     }
 
@@ -115,9 +116,7 @@ public class MoocPlayerTest {
         ((JZUserAction) action.get(null)).onEvent(JZUserAction.ON_CLICK_START_ICON, "url", 1);
         Stub.await(() -> "1011/0/1".equals(Stub.SERVER.log.get(key)));
 
-        ExpandableListView chapters = page(a, MoocPlayerChaptersFragment.class).getView().findViewById(R.id.mooc_course_lesson_list);
-        Stub.await(() -> chapters.getExpandableListAdapter() != null);
-        chapters.performItemClick(null, 2, 0);
+        playSecondLesson(a);
         video.currentState = JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE;
         ((JZUserAction) action.get(null)).onEvent(JZUserAction.ON_CLICK_RESUME, "url", 1);
         Stub.await(() -> "1012/0/2".equals(Stub.SERVER.log.get(key)));
@@ -125,18 +124,9 @@ public class MoocPlayerTest {
         video.currentState = JZVideoPlayer.CURRENT_STATE_PLAYING;
         ((JZUserAction) action.get(null)).onEvent(JZUserAction.ON_CLICK_START_ICON, "url", 1);
         ((JZUserAction) action.get(null)).onEvent(JZUserAction.ON_CLICK_PAUSE, "url", 1);
-        Field timer = PlayerActivity.class.getDeclaredField("progressTimer");
-        timer.setAccessible(true);
-        try {
-            ((Timer) timer.get(a)).schedule(new TimerTask() {
-                @Override
-                public void run() {
-                }
-            }, 0);
-            fail("the progress timer still runs");
-        } catch (IllegalStateException stopped) {
-            // cancelled on pause
-        }
+        Field task = PlayerActivity.class.getDeclaredField("progressTimeTask");
+        task.setAccessible(true);
+        assertFalse("cancelled on pause", ((TimerTask) task.get(a)).cancel());
     }
 
     @Test

@@ -31,6 +31,6 @@ public class AgreementActivity extends BaseActivity {
     public void initView() {
         initializeToolbar();
         wvContent.setWebViewClient(new WebViewClient());
-        wvContent.loadUrl(Constant.server("https://app.example/") + "pages/agreement.html");
+        wvContent.loadUrl(Constant.server("https://app.example/") + "pages/service_terms.html");
     }
 }

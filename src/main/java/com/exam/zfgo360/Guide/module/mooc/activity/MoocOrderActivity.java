@@ -232,7 +232,7 @@ public class MoocOrderActivity extends BaseActivity {
 
                     @Override
                     protected Void doInBackground(Void... params) {
-                        String url = rootPath + "/Payment/WxpayApp";
+                        String url = rootPath + "Payment/WxpayApp";
                         OkHttpClient client = new OkHttpClient();
                         FormBody formBody = new FormBody.Builder()
                                 .add("orderId", String.valueOf(orderId))

@@ -57,11 +57,12 @@ public class MoocDetailsChaptersFragment extends BaseFragment {
         // The host must be MoocDetailsActivity with moocDetails already set. Any other host makes
         // the cast throw ClassCastException.
         mMoocLessonList = ((MoocDetailsActivity) getActivity()).moocDetails.getMoocLessonList();
+        setPageAdapter(mViewPagerAdapter);
     }
 
     /**
-     * Lessons are shown only here, so this must run after initData. With a null or empty list the
-     * adapter stays unfilled and the tab title is left unchanged.
+     * Lessons are shown only here; initData runs it too, for a page made after the host called it.
+     * With a null or empty list the adapter stays unfilled and the tab title is left unchanged.
      */
     public void setPageAdapter(ViewPagerAdapter viewPagerAdapter) {
         mViewPagerAdapter = viewPagerAdapter;
