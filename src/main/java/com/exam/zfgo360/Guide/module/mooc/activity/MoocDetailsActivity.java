@@ -208,6 +208,7 @@ public class MoocDetailsActivity extends BaseActivity<MoocDetailPresenter> imple
 
             this.mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), this.list, titles);
             this.myViewpager.setAdapter(this.mAdapter);
+            this.maTab.setupWithViewPager(this.myViewpager);
             // Starts on the second tab, the chapter list.
             this.myViewpager.setCurrentItem(1);
             chapterFratment.setPageAdapter(this.mAdapter);
