@@ -93,7 +93,7 @@ public class LoginActivityTest {
 
         click(activity.findViewById(R.id.agreement));
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertTrue(shadowOf((WebView) page.findViewById(R.id.wv_content)).getLastLoadedUrl().endsWith("pages/agreement.html"));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.wv_content)).getLastLoadedUrl().endsWith("pages/service_terms.html"));
     }
 
     @Test
