@@ -2,46 +2,21 @@
 package com.liaoinstan.springview.container;
 
 import android.content.Context;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 /** Pull-up footer for SpringView: a text line and, while loading, a small spinner. */
-public class DefaultFooter extends LinearLayout {
-
-    private final ProgressBar progressBar;
-    private final TextView textView;
+public class DefaultFooter extends SpringLine {
 
     public DefaultFooter(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                context.getResources().getDisplayMetrics());
-        setPadding(padding, padding, padding, padding);
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
-                context.getResources().getDisplayMetrics());
-        progressBar = new ProgressBar(context);
-        LayoutParams barParams = new LayoutParams(size, size);
-        barParams.rightMargin = padding / 2;
-        addView(progressBar, barParams);
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         showPulling(false);
     }
 
     /** @param releaseToLoad whether the pull is far enough that letting go loads more */
     public void showPulling(boolean releaseToLoad) {
-        progressBar.setVisibility(View.GONE);
-        textView.setText(releaseToLoad ? "松开加载更多" : "上拉加载更多");
+        show(releaseToLoad ? "松开加载更多" : "上拉加载更多", false);
     }
 
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
-        textView.setText("正在加载");
+        show("正在加载", true);
     }
 }
