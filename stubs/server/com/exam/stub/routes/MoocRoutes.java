@@ -21,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * stubs/data/mooc_courses.json and mooc_lessons.json, the live classes of mooc_lives.json; per user:
  * the courses opened (free courses joined), the orders created (unpaid, with their pay countdown,
  * listed by status), the watch progress reported (its last lesson is the user's lesson), live-room
- * entry and replay tokens (issued by PlaybackRoutes, the replay host's stand-in). Paid courses open
+ * entry and replay tokens (issued by PlaybackRoutes, the replay host's stand-in), the courseware
+ * page of a lesson (Mooc/CourseLesson/ContentPreview). Paid courses open
  * only through a paid order, which this server never makes.
  */
 public class MoocRoutes implements StubServer.Routes {
@@ -154,6 +155,11 @@ public class MoocRoutes implements StubServer.Routes {
             return lesson.get("Id").getAsInt();
         });
         server.route("GET", "app/v2/Mooc/lessoninfo", req -> lessonData(lesson(req.intParam("lessonId", 0)), req.userIdOrNull()));
+        server.route("GET", "Mooc/CourseLesson/ContentPreview", req -> {
+            JsonObject l = lesson(req.intParam("lessonId", 0));
+            return StubServer.Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"/></head><body><h3>" + l.get("Title").getAsString()
+                    + "</h3><p>" + (l.has("Description") ? l.get("Description").getAsString() : "") + "</p></body></html>");
+        });
         server.route("GET", "app/v2/Mooc/brotherlesson", req -> chapters(lesson(req.intParam("lessonId", 0)).get("CourseId").getAsInt(), req.userIdOrNull()));
         server.route("GET", "app/v2/Mooc/relevant", req -> {
             int courseId = lesson(req.intParam("lessonId", 0)).get("CourseId").getAsInt();

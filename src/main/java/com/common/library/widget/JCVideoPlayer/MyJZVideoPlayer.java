@@ -20,4 +20,11 @@ public class MyJZVideoPlayer extends JZVideoPlayerStandard {
     public MyJZVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Tells the user-action listener (event 111) that playback began, however it was started. */
+    @Override
+    public void onPrepared() {
+        super.onPrepared();
+        onEvent(111);
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,8 +18,10 @@ import com.exam.zfgo360.Guide.utils.SPUtils;
 import com.exam.zfgo360.Guide.base.event.BottomBarEvent;
 import com.exam.zfgo360.Guide.base.event.ClassroomEvent;
 import com.exam.zfgo360.Guide.module.carouselimage.CarouselImageClickTarget;
+import com.exam.zfgo360.Guide.module.carouselimage.HrefLinkActivity;
 import com.exam.zfgo360.Guide.module.carouselimage.models.CarouselImageModel;
 import com.google.gson.Gson;
+import com.exam.stub.routes.AppUpdateRoutes;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HomeActivity: login gate, launch advert and its routing, the tabs and their events, the dashboard. */
+/** HomeActivity: launch advert and its routing, the tabs and their events, the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private final Object server = Stub.SERVER;
@@ -50,13 +53,6 @@ public class HomeActivityTest {
             if (d.isShowing() && d.findViewById(R.id.advert_img) != null) return d;
         }
         return null;
-    }
-
-    @Test
-    public void withoutTokenLoginOpens() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue(home.isFinishing());
-        assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
     }
 
     @Test
@@ -99,6 +95,15 @@ public class HomeActivityTest {
             }
             assertNull(advert());
         }
+    }
+
+    @Test
+    public void linkShowsInItsPageWithItsTitle() {
+        String link = Stub.SERVER.url() + "pages/service_terms.html";
+        HrefLinkActivity page = Robolectric.buildActivity(HrefLinkActivity.class,
+                new Intent().putExtra("linkUrl", link).putExtra("title", "用户协议")).setup().get();
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(link, shadowOf((WebView) page.findViewById(R.id.href_link_cont)).getLastLoadedUrl());
     }
 
     @Test
@@ -156,5 +161,27 @@ public class HomeActivityTest {
         GridView grid = home.findViewById(R.id.module_list);
         grid.performItemClick(null, 2, 2);
         assertEquals(3, ((ViewPager) home.findViewById(R.id.vp_content)).getCurrentItem());
+    }
+
+    @Test
+    public void updateIsOfferedOnlyWhenNewer() {
+        home(false);
+        assertNull(update());
+        Stub.SERVER.route("GET", "app/v2/app/version", req -> new Gson().fromJson(
+                "{VersionCode:2,VersionName:'2.0',Description:'新',DownloadUrl:'x'}", Object.class));
+        try {
+            home(false);
+            Stub.await(() -> update() != null);
+        } finally {
+            new AppUpdateRoutes().register(Stub.SERVER);
+        }
+    }
+
+    private static Dialog update() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView title = d.findViewById(R.id.alertTitle);
+            if (d.isShowing() && title != null && title.getText().toString().startsWith("发现新版本")) return d;
+        }
+        return null;
     }
 }

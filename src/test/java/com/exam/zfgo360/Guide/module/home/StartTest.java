@@ -1,5 +1,6 @@
 package com.exam.zfgo360.Guide.module.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,23 +9,29 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.Stub;
 import com.exam.zfgo360.Guide.base.WebViewActivity;
+import com.exam.zfgo360.Guide.module.login.activity.LoginActivity;
+import com.exam.zfgo360.Guide.module.usercenter.bean.User;
 import com.exam.zfgo360.Guide.utils.SPUtils;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Scanner;
 import java.util.Set;
@@ -32,17 +39,33 @@ import java.util.Set;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The launch from SplashActivity: privacy consent, its pages, the guide and the countdown. */
+/** From the launcher: the first launch (privacy, guide, login, home), its pages, and a later launch's countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Object server = Stub.SERVER;
 
-    private SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    /** The launcher's start: the manifest's launch intent. */
+    private static SplashActivity launch() {
+        Intent start = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+    }
+
+    /** Opens the screen that the given one started, with its intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static boolean advertShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.advert_img) != null;
     }
 
     @Test
-    public void firstLaunchAsksConsentUntilAgreed() {
+    public void firstLaunchRunsPrivacyGuideLoginToHome() {
         SplashActivity splash = launch();
         assertFalse(((String) SPUtils.get(splash, "udid", "")).isEmpty());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -56,16 +79,35 @@ public class StartTest {
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             pages.add(page.getStringExtra("url") + " " + page.getStringExtra("title"));
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList("/pages/privacy.html 隐私政策", "/pages/service_terms.html 用户协议")), pages);
-
+        assertEquals(new HashSet<>(Arrays.asList("/pages/privacy.html 隐私政策", "/pages/service_terms.html 用户协议")), pages);
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
         splash = launch();
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_agree).performClick();
-        assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(false, SPUtils.get(splash, "true", true));
+        GuideActivity guide = next(splash, GuideActivity.class);
+        View start = guide.findViewById(R.id.bt_next);
+        assertEquals(View.GONE, start.getVisibility());
+        ((ViewPager) guide.findViewById(R.id.in_viewpager)).setCurrentItem(2);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        assertEquals(true, SPUtils.get(guide, "start", false));
+
+        HomeActivity gate = next(guide, HomeActivity.class);
+        assertTrue(gate.isFinishing());
+        LoginActivity login = next(gate, LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_username)).setText("test");
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.login_privacy_check)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.login_btn).performClick();
+        Stub.await(login::isFinishing);
+        HomeActivity home = next(login, HomeActivity.class);
+        assertFalse(home.isFinishing());
+        Stub.await(StartTest::advertShown);
     }
 
     @Test
@@ -83,29 +125,20 @@ public class StartTest {
     }
 
     @Test
-    public void guideLastPageStartsHome() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        View next = guide.findViewById(R.id.bt_next);
-        assertEquals(View.GONE, next.getVisibility());
-        ((ViewPager) guide.findViewById(R.id.in_viewpager)).setCurrentItem(2);
-        assertEquals(View.VISIBLE, next.getVisibility());
-        next.performClick();
-        assertEquals(true, SPUtils.get(guide, "start", false));
-        Intent home = shadowOf(guide).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("showAdvert", false));
-    }
-
-    @Test
     public void laterLaunchCountsDownToHomeOnce() {
-        SPUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "true", false);
-        SPUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "start", true);
+        Stub.signIn(1);
+        SPUtils.putUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{Id:1}", User.class));
+        SPUtils.put(RuntimeEnvironment.getApplication(), "true", false);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "start", true);
         SplashActivity splash = launch();
-        assertTrue(((TextView) splash.findViewById(R.id.splash_tv_jump)).getText().toString().matches("跳过 \\ds"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        assertTrue(home.getBooleanExtra("showAdvert", false));
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        TextView jump = splash.findViewById(R.id.splash_tv_jump);
+        assertTrue(jump.getText().toString().matches("跳过 [12]s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        HomeActivity home = next(splash, HomeActivity.class);
+        assertFalse(home.isFinishing());
+        Stub.await(StartTest::advertShown);
 
         splash = launch();
         splash.findViewById(R.id.splash_tv_jump).performClick();

@@ -112,8 +112,9 @@ public class MoocPlayerTest {
         action.setAccessible(true);
         String key = "mooc progress " + user;
 
-        video.currentState = JZVideoPlayer.CURRENT_STATE_PLAYING;
-        ((JZUserAction) action.get(null)).onEvent(JZUserAction.ON_CLICK_START_ICON, "url", 1);
+        JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
+        video.thumbImageView.performClick();
+        video.onPrepared(); // the media engine's call once the stream plays
         Stub.await(() -> "1011/0/1".equals(Stub.SERVER.log.get(key)));
 
         playSecondLesson(a);

@@ -74,12 +74,12 @@ final class Qc {
         SpringView.OnFreshListener listener = (SpringView.OnFreshListener) f.get(view);
         if (loadMore) listener.onLoadmore();
         else listener.onRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
     }
 
-    /** Runs the main looper for half a second. */
+    /** Runs the main looper a second ahead (delayed posts, scrolls), then for half a second. */
     static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long end = System.currentTimeMillis() + 500;
         Stub.await(() -> System.currentTimeMillis() > end);
     }
@@ -103,10 +103,6 @@ final class Qc {
             }
         }
         return false;
-    }
-
-    static boolean popupShowing() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing();
     }
 
     /** "right/wrong" of a chapter as the chapter overview gets it. */

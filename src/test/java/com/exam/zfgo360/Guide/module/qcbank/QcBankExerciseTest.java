@@ -3,6 +3,7 @@ package com.exam.zfgo360.Guide.module.qcbank;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Issue 5, jobs 5, 6 and 7: practising a chapter, all notes of a question, and practising my wrong questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,8 @@ public class QcBankExerciseTest {
         a.findViewById(R.id.course_library_submit_btn).performClick();
         RecyclerView sheet = Qc.popup().findViewById(R.id.qcbank_question_answer_list);
         Qc.row(sheet, 2).findViewById(R.id.question_answer_item_btn).performClick();
-        assertTrue(!Qc.popupShowing());
+        Qc.settle();
+        assertEquals(2, ((LinearLayoutManager) pages.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         a.findViewById(R.id.course_library_submit_btn).performClick();
         Qc.popup().findViewById(R.id.submit_answer).performClick();
         Intent result = Qc.next(a);
@@ -106,19 +107,19 @@ public class QcBankExerciseTest {
     public void wrongQuestionsListAndPractice() throws Exception {
         SaveAnswerModel m = new SaveAnswerModel();
         m.setTaskId(1);
-        m.setQuesId(4);
-        m.setResult(Arrays.asList(0));   // wrong: the key is B
+        m.setQuesId(2);
+        m.setResult(Arrays.asList(0, 1));   // wrong: the key is ABD
         Qc.call(Qc.api().SaveAnswer(m));
 
         QcBankCommonChapterListActivity chapters = Qc.start(QcBankCommonChapterListActivity.class, "qcCourseId", 1, "typeId", 3);
         Stub.await(() -> ((TabLayout) chapters.findViewById(R.id.ma_tab)).getTabCount() == 2);
         assertEquals("我的错题", Qc.text(chapters, R.id.toolbar_title));
         ExpandableListView tree = chapters.findViewById(R.id.chapter_list);
-        View row = tree.getExpandableListAdapter().getGroupView(1, false, null, tree);
+        View row = tree.getExpandableListAdapter().getGroupView(0, false, null, tree);
         assertEquals("1", Qc.text(row, R.id.course_chapter_parent_count));
         row.findViewById(R.id.course_library_start_test).performClick();
         Intent open = Qc.next(chapters);
-        assertEquals(112, open.getIntExtra("chapterId", 0));
+        assertEquals(111, open.getIntExtra("chapterId", 0));
 
         QcBankCommonQuestionListActivity questions = Robolectric.buildActivity(QcBankCommonQuestionListActivity.class, open).setup().get();
         RecyclerView list = questions.findViewById(R.id.recycler_view);
@@ -128,7 +129,10 @@ public class QcBankExerciseTest {
         assertEquals(3, practise.getIntExtra("exerciseType", 0));
 
         QcBankExerciseActivity a = Robolectric.buildActivity(QcBankExerciseActivity.class, practise).setup().get();
-        Qc.option(Qc.row(a.findViewById(R.id.question_recycler), 0), 1).performClick();   // now right
-        Stub.await(() -> Qc.chapterCounts(1, 112).equals("1/0"));
+        View page = Qc.row(a.findViewById(R.id.question_recycler), 0);
+        for (int option : new int[] {0, 1, 3}) Qc.option(page, option).performClick();
+        page.findViewById(R.id.course_library_question_submit_btn).performClick();
+        // the three options are saved and graded as one answer: now right
+        Stub.await(() -> Qc.chapterCounts(1, 111).equals("1/0"));
     }
 }

@@ -16,10 +16,7 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Test helpers of the textbook and pano tests: a bare host for a list fragment (its real hosts
- * are tabs of bigger screens), a pull to refresh / load more, and a search for a shown text.
- */
+/** Helpers of the textbook and pano tests (list fragments are hosted bare: their hosts are tabs of bigger screens). */
 public final class Screens {
     private Screens() {
     }
@@ -30,7 +27,7 @@ public final class Screens {
         return fragment;
     }
 
-    /** What a pull on the SpringView does once it is released: the listener's call, then 1 s later. */
+    /** A released pull on the SpringView: the listener's call, then 1 s. */
     public static void pull(SpringView view, boolean loadMore) throws Exception {
         Field f = SpringView.class.getDeclaredField("listener");
         f.setAccessible(true);
@@ -40,7 +37,7 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Measures and lays out a view tree on a large screen, so lists bind their rows. */
+    /** Lays out a view tree on a large screen, so lists bind their rows. */
     public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));

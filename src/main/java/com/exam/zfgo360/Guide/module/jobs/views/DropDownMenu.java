@@ -26,10 +26,6 @@ public class DropDownMenu extends LinearLayout {
     /** Index of the tab whose popup is open, -1 when closed. */
     private int current_tab_position = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,7 +1,6 @@
 package com.exam.zfgo360.Guide.module.usercenter.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +12,8 @@ import com.exam.zfgo360.Guide.base.BasePresenter;
 import com.exam.zfgo360.Guide.module.usercenter.http.UsercenterService;
 
 /**
- * 关于我们: the app's version and the app information from the server, with links to the company
- * introduction and the privacy screen.
+ * 关于我们: the app information from the server, with links to the company introduction and the
+ * privacy screen.
  */
 public class UsercenterAboutActivity extends BaseActivity implements View.OnClickListener {
     TextView appInfo;
@@ -33,12 +32,6 @@ public class UsercenterAboutActivity extends BaseActivity implements View.OnClic
     public void initView() {
         initializeToolbar();
         ((TextView) findViewById(R.id.toolbar_title)).setText("关于我们");
-        try {
-            ((TextView) findViewById(R.id.app_version)).setText("版本 "
-                    + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
         appInfo = findViewById(R.id.app_info);
         findViewById(R.id.company_intro_rl).setOnClickListener(this);
         findViewById(R.id.privacy_rl).setOnClickListener(this);
