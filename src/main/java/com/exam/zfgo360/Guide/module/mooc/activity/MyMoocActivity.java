@@ -64,8 +64,8 @@ public class MyMoocActivity extends BaseActivity<MyMoocPresenter> implements IMy
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh and load-more both wait one second, end the spring animation, then make
-                // the same getData call.
+                // Refresh and load-more both wait one second and end the spring animation; refresh
+                // asks for page 1, load-more for the next page.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -82,7 +82,7 @@ public class MyMoocActivity extends BaseActivity<MyMoocPresenter> implements IMy
                     public void run() {
                         //停止刷新
                         springView.onFinishFreshAndLoad();
-                        mPresenter.getData(MyMoocActivity.this,false);
+                        mPresenter.getData(MyMoocActivity.this,true);
                     }
                 }, 1000);
             }

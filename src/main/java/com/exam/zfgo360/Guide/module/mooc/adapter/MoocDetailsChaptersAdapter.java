@@ -32,6 +32,7 @@ public class MoocDetailsChaptersAdapter extends CommonRecyclerAdapter<MoocLesson
             holder.setTextViewText(R.id.tv_name, item.getTitle());
             // 课程代码处理
             LinearLayout linearLayout=(LinearLayout)holder.getView(R.id.rl_group);
+            linearLayout.removeAllViews();
 
             // getChildren() must not return null here, or binding throws.
             for (int i=0; i < item.getChildren().size(); i++){

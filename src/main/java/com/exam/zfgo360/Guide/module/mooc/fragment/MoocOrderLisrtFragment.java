@@ -79,8 +79,8 @@ public class MoocOrderLisrtFragment extends BaseFragment<MoocOrderListPresenter>
         mAdapter = new MoocOrderAdapter(getActivity());
         orderList.setAdapter(mAdapter);
 
-        // Pull-to-refresh and load-more both wait 1000 ms, stop the spring animation, then reload
-        // the first page for the current orderState. Neither one pages further.
+        // Pull-to-refresh and load-more both wait 1000 ms and stop the spring animation. Refresh
+        // reloads the first page for the current orderState; load-more asks for the next page.
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -99,7 +99,7 @@ public class MoocOrderLisrtFragment extends BaseFragment<MoocOrderListPresenter>
                     @Override
                     public void run() {
                         springView.onFinishFreshAndLoad();
-                        initData();
+                        mPresenter.getData(context, orderState, true);
                     }
                 }, 1000);
             }
