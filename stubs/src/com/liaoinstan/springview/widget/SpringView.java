@@ -18,7 +18,8 @@ import com.liaoinstan.springview.container.DefaultHeader;
  * Wraps one content view declared in XML. Dragging down while the content is at its top pulls
  * the header into view; letting go past the header's height calls OnFreshListener.onRefresh()
  * and keeps the header shown until onFinishFreshAndLoad(). Dragging up at the bottom does the
- * same with the footer and onLoadmore(). Without a header (or footer) that direction does nothing.
+ * same with the footer and onLoadmore(). Until the caller sets its own header or footer, a
+ * DefaultHeader and a DefaultFooter stand in, so both directions pull on every SpringView.
  */
 public class SpringView extends FrameLayout {
 
@@ -58,6 +59,8 @@ public class SpringView extends FrameLayout {
     public SpringView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setHeader(new DefaultHeader(context));
+        setFooter(new DefaultFooter(context));
     }
 
     public void setListener(OnFreshListener listener) {

@@ -3,6 +3,7 @@ package com.exam.zfgo360.Guide.module.textbook;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,13 +28,14 @@ public final class Screens {
         return fragment;
     }
 
-    /** A released pull on the SpringView: the listener's call, then 1 s. */
-    public static void pull(SpringView view, boolean loadMore) throws Exception {
-        Field f = SpringView.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        SpringView.OnFreshListener listener = (SpringView.OnFreshListener) f.get(view);
-        if (loadMore) listener.onLoadmore();
-        else listener.onRefresh();
+    /** A finger pull on the SpringView, down (refresh) or up (load more), released past the line; then 1 s. */
+    public static void pull(SpringView view, boolean loadMore) {
+        layout(view);
+        float step = loadMore ? -40 : 40;
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1},
+                {MotionEvent.ACTION_MOVE, 15}, {MotionEvent.ACTION_UP, 15}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 540, 3000 + e[1] * step, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -208,8 +208,11 @@ public class TextbookTest {
         TextbookOrderListFragment f = Screens.host(new TextbookOrderListFragment());
         RecyclerView list = f.getView().findViewById(R.id.usercenter_myorder_list);
         Stub.await(() -> list.getAdapter().getItemCount() == 10);
+        // the screen sets no header or footer: a finger pull up loads page 2, a pull down reloads page 1
         Screens.pull(f.getView().findViewById(R.id.spring_view), true);
         Stub.await(() -> list.getAdapter().getItemCount() == 12);
+        Screens.pull(f.getView().findViewById(R.id.spring_view), false);
+        Stub.await(() -> list.getAdapter().getItemCount() == 10);
 
         TabLayout tabs = f.getView().findViewById(R.id.ma_tab);
         tabs.getTabAt(2).select();
