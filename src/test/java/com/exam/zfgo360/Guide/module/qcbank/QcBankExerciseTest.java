@@ -53,10 +53,9 @@ public class QcBankExerciseTest {
         assertEquals(ContextCompat.getColor(a, R.color.color_primary),
                 ((TextView) first.findViewById(R.id.course_library_question_answerStr)).getCurrentTextColor());
 
-        // multiple choice: options toggle, the page's button checks (A+B against ABD: wrong)
+        // multiple choice: options toggle, the page's button checks (ABCD against ABD: an extra option, wrong)
         View second = Qc.row(pages, 1);
-        Qc.option(second, 0).performClick();
-        Qc.option(second, 1).performClick();
+        for (int option = 0; option < 4; option++) Qc.option(second, option).performClick();
         second.findViewById(R.id.course_library_question_submit_btn).performClick();
         assertEquals(ContextCompat.getColor(a, R.color.percent_pink_red),
                 ((TextView) second.findViewById(R.id.course_library_question_answerStr)).getCurrentTextColor());

@@ -118,6 +118,12 @@ public class TextbookTest {
         assertEquals(2229.5, order.getOrderAmount(), 0.001);
         assertFalse(sheet.isShowing());
 
+        // a new sheet shows one book again, and orders one
+        a.findViewById(R.id.buy_textbook_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textbook_create_order_btn).performClick();
+        Stub.await(() -> shadow.peekNextStartedActivity() != null);
+        assertEquals(1, ((TextbookOrderModel) shadow.getNextStartedActivity().getSerializableExtra("order")).getQty());
+
         // signed out: the server's refusal is shown
         SPUtils.remove(a, "token");
         a.findViewById(R.id.buy_textbook_btn).performClick();

@@ -235,10 +235,10 @@ public class QcBankExerciseActivity extends BaseActivity<QcBankExercisePresenter
                 popupWindow.setFocusable(true);
                 popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 
-                // Grades every question into mList: 0 when nothing was selected, 1 when some
-                // correct option is unselected, 2 when all correct options are selected. Extra
-                // selections do not count against it. With answers [0,2]: result [0,1,2] gives 2,
-                // [0] gives 1, [] gives 0.
+                // Grades every question into mList as the page does: 0 when nothing was selected,
+                // 1 when some correct option is unselected or an extra one is selected, 2 when
+                // exactly the correct options are selected. With answers [0,2]: result [2,0]
+                // gives 2, [0,1,2] and [0] give 1, [] gives 0.
                 popupWindowview.findViewById(R.id.submit_answer).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -264,7 +264,8 @@ public class QcBankExerciseActivity extends BaseActivity<QcBankExercisePresenter
                                 }
 
 
-                                if (!infos.getResult().contains(infos.getAnswerList().get(j))){
+                                if (infos.getResult().size() != infos.getAnswerList().size()
+                                        || !infos.getResult().contains(infos.getAnswerList().get(j))){
                                     status = 1;
                                     wrongNum++;
                                     break;

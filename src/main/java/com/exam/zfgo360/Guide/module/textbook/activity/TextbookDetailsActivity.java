@@ -62,8 +62,8 @@ public class TextbookDetailsActivity extends BaseActivity<TextbookDetailPresente
     private Context context;
     private  BottomSheetDialog dialog;
     /**
-     * Quantity sent with createOrder. It starts at 1 and only the amount listener in the bottom
-     * sheet changes it.
+     * Quantity sent with createOrder. Each new bottom sheet sets it back to 1, as its amount view
+     * shows, and the sheet's amount listener changes it.
      */
     private  int bookCount=1;
     /**
@@ -148,6 +148,7 @@ public class TextbookDetailsActivity extends BaseActivity<TextbookDetailPresente
                // Each tap builds a new dialog and sheet view. The dialog field always points at
                // the latest one, which CreateOrderSucceed dismisses.
                dialog = new BottomSheetDialog(context);
+               bookCount = 1;
                 View sheetView = LayoutInflater.from(context).inflate(R.layout.textbook_number_select,null);
                 TextView addressTotalBtn=sheetView.findViewById(R.id.address_total);
                 ImageView coverImg=sheetView.findViewById(R.id.textbook_cover_img);
