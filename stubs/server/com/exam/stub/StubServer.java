@@ -51,6 +51,13 @@ public class StubServer {
         }
     }
 
+    /** Thrown by a handler to answer 404 with {code:1, msg}. */
+    public static class NotFound extends Fail {
+        public NotFound(String msg) {
+            super(msg);
+        }
+    }
+
     /** An answer sent as it is, outside the envelope. */
     public static class Raw {
         public final String type;
@@ -196,9 +203,14 @@ public class StubServer {
 
     /** Seed data: stubs/data/NAME.json (the folder can be moved with the system property stub.data). */
     public static JsonElement seed(String name) {
-        File f = new File(System.getProperty("stub.data", "stubs/data"), name + ".json");
+        return JsonParser.parseString(new String(file(name + ".json"), StandardCharsets.UTF_8));
+    }
+
+    /** A file of the seed data folder, as bytes. */
+    public static byte[] file(String name) {
+        File f = new File(System.getProperty("stub.data", "stubs/data"), name);
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            return Files.readAllBytes(f.toPath());
         } catch (IOException e) {
             throw new IllegalStateException("seed data " + f + " not readable", e);
         }
@@ -229,6 +241,7 @@ public class StubServer {
                 Object data = h.handle(req);
                 answer = data instanceof Raw ? data : Raw.json(envelope(0, "ok", data));
             } catch (Fail f) {
+                if (f instanceof NotFound) status = 404;
                 answer = Raw.json(envelope(1, f.getMessage(), null));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -39,7 +39,8 @@ import okhttp3.Response;
  * The live-replay room. enterPBRoom fetches the replay's recorded signal file and its segments from
  * the replay host, then opens the room: the replay position advances every second (times the
  * speed) and drives a ServerController, and the messages it replays (users, pages, whiteboard,
- * chat, notices) are shown as text. A bad room or token, or no answer, goes to the failure listener.
+ * chat, notices) are shown as text; a page change asks for that page's whiteboard shapes. A bad
+ * room or token, or no answer, goes to the failure listener.
  */
 public class PBRoomUI {
 
@@ -224,6 +225,7 @@ public class PBRoomUI {
     }
 
     private void show(List<SignalMessage> messages) {
+        JsonObject pageChange = null;
         for (SignalMessage message : messages) {
             String type = message.getMessageType();
             if ("mock_clear_cache".equals(type)) {
@@ -249,7 +251,12 @@ public class PBRoomUI {
                 lines.add("白板：" + obj.get("shape").getAsString());
             } else if ("page_change".equals(type)) {
                 pageView.setText("课件 " + obj.get("doc_id").getAsString() + " 第" + (obj.get("page").getAsInt() + 1) + "页");
+                pageChange = obj;
             }
+        }
+        if (pageChange != null) {
+            // the whiteboard of the page now shown: a seek resends the page changes but not their shapes
+            controller.requestDocShapes(pageChange.get("doc_id").getAsString(), pageChange.get("page").getAsInt());
         }
         messagesView.setText(TextUtils.join("\n", lines));
     }

@@ -22,8 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the courses opened (free courses joined), the orders created (unpaid, with their pay countdown,
  * listed by status), the watch progress reported (its last lesson is the user's lesson), live-room
  * entry and replay tokens (issued by PlaybackRoutes, the replay host's stand-in), the courseware
- * page of a lesson (Mooc/CourseLesson/ContentPreview). Paid courses open
- * only through a paid order, which this server never makes.
+ * page of a lesson (Mooc/CourseLesson/ContentPreview), the lessons' media (stubs/data/media.mp4).
+ * Paid courses open only through a paid order, which this server never makes.
  */
 public class MoocRoutes implements StubServer.Routes {
     /** Seconds an unpaid order may still be paid. */
@@ -177,6 +177,19 @@ public class MoocRoutes implements StubServer.Routes {
             m.put("Duration", lesson.get("MediaLength").getAsInt());
             m.put("CoverUrl", lesson.has("LogoUrl") ? lesson.get("LogoUrl").getAsString() : null);
             return m;
+        });
+        // A lesson's media, by its MediaId or by course and media id (parameter only breaks caches): one
+        // placeholder body for all; another id answers 404.
+        StubServer.Raw media = new StubServer.Raw("video/mp4", StubServer.file("media.mp4"));
+        for (JsonObject l : lessons) {
+            if (l.has("MediaId")) server.route("GET", "media/" + l.get("MediaId").getAsInt() + ".mp4", req -> media);
+        }
+        server.route("GET", "Mooc/CourseLesson/Resource", req -> {
+            for (JsonObject l : lessons) {
+                if (l.has("MediaId") && l.get("MediaId").getAsInt() == req.intParam("mediaId", 0)
+                        && l.get("CourseId").getAsInt() == req.intParam("courseId", 0)) return media;
+            }
+            throw new StubServer.NotFound("媒体不存在");
         });
         server.route("GET", "app/v2/Mooc/liveinfo", req -> {
             JsonObject lesson = lesson(req.intParam("lessonId", 0));

@@ -15,9 +15,14 @@ import com.exam.zfgo360.Guide.module.mooc.http.MoocService;
 import com.exam.zfgo360.Guide.module.usercenter.bean.User;
 import com.exam.zfgo360.Guide.utils.SPUtils;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -82,6 +87,15 @@ final class Mooc {
         Intent next = next(a);
         org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The body of what an address answers, checked to answer the given status (a media type when found). */
+    static byte[] media(Object url, int status) throws IOException {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url.toString()).build()).execute()) {
+            org.junit.Assert.assertEquals(status, r.code());
+            if (status == 200) org.junit.Assert.assertEquals("video/mp4", r.header("Content-Type"));
+            return r.body().bytes();
+        }
     }
 
     /** Runs the clock a second at a time until the condition holds. */

@@ -3,15 +3,18 @@ package com.exam.zfgo360.Guide.module.mooc;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baijiahulian.livecore.context.LPConstants;
 import com.common.library.widget.JCVideoPlayer.MyJZVideoPlayer;
+import com.exam.stub.StubServer;
 import com.exam.zfgo360.Guide.R;
 import com.exam.zfgo360.Guide.Stub;
 import com.exam.zfgo360.Guide.module.mooc.activity.FreeActivity;
@@ -35,12 +38,13 @@ import java.util.TimerTask;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, jobs 3, 4, 5 and the progress timer's start and stop. */
+/** Issue 4, jobs 3, 4, 5 and the progress timer's start and stop; issue 15, the lesson media and the replay's seek. */
 @RunWith(RobolectricTestRunner.class)
 public class MoocPlayerTest {
     private int user;
@@ -80,15 +84,20 @@ public class MoocPlayerTest {
         MyJZVideoPlayer video = free.findViewById(R.id.free_jz_video);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertTrue(video.getCurrentUrl().toString().contains("Mooc/CourseLesson/Resource?courseId=2&mediaId=5004"));
+        assertArrayEquals(StubServer.file("media.mp4"), Mooc.media(video.getCurrentUrl(), 200));
         FreeActivity paid = Mooc.start(FreeActivity.class, "lesson", lesson(2, 1));
         assertEquals("您尚未购买课程，请先购买课程", Mooc.text(paid, R.id.mooc_course_video_error_message));
     }
 
     @Test
-    public void playerPlaysLessonsInPlaceAndOpensRelatedCourse() {
+    public void playerPlaysLessonsInPlaceAndOpensRelatedCourse() throws Exception {
         PlayerActivity a = player(1011);
         MyJZVideoPlayer video = a.findViewById(R.id.jz_video);
         Stub.await(() -> video.dataSourceObjects != null && video.getCurrentUrl().toString().endsWith("/media/5001.mp4"));
+        assertArrayEquals(StubServer.file("media.mp4"), Mooc.media(video.getCurrentUrl(), 200));
+        // a media id that no lesson has, or that is not the course's, is not there
+        Mooc.media(Stub.SERVER.url() + "media/9999.mp4", 404);
+        Mooc.media(Stub.SERVER.url() + "Mooc/CourseLesson/Resource?courseId=1&mediaId=5004", 404);
 
         playSecondLesson(a);
         assertTrue(video.getCurrentUrl().toString().contains("courseId=1&mediaId=5002"));
@@ -157,6 +166,15 @@ public class MoocPlayerTest {
         assertTrue(shown, shown.contains("赵老师 进入教室") && shown.contains("公告：本节讲组织管理题") && shown.contains("白板：标题下划线"));
         assertEquals(shown.indexOf("赵老师：同学们好"), shown.lastIndexOf("赵老师：同学们好"));
         assertEquals("课件 d1 第2页", ((TextView) room.findViewById(R.id.pb_room_page)).getText().toString());
+
+        // a finger seek back to 0:08, on page 2: the later chat goes, the page's whiteboard shows again
+        SeekBar seek = room.findViewById(R.id.pb_room_seek);
+        Mooc.layout(seek);
+        float x = seek.getPaddingLeft() + (seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight()) * 8f / seek.getMax();
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        Stub.await(() -> !messages.getText().toString().contains("先看第一题"));
+        Stub.await(() -> messages.getText().toString().contains("白板：重点圈注"));
         room.findViewById(R.id.pb_room_close).performClick();
 
         String[] failure = new String[1];
