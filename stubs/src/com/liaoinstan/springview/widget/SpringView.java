@@ -3,13 +3,16 @@ package com.liaoinstan.springview.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
@@ -148,7 +151,10 @@ public class SpringView extends FrameLayout {
         animator.start();
     }
 
-    /** Whether the view, or any view inside it, can still scroll in the direction. */
+    /**
+     * Whether the view, or a scrolling view inside it, can still scroll in the direction. A list or
+     * scroll view answers for itself: the views in its rows are not asked.
+     */
     private static boolean canScroll(View view, int direction) {
         if (view == null || view.getVisibility() != VISIBLE) {
             return false;
@@ -156,7 +162,8 @@ public class SpringView extends FrameLayout {
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView
+                || view instanceof AbsListView || view instanceof ScrollView)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (canScroll(group.getChildAt(i), direction)) {

@@ -23,6 +23,7 @@ import com.exam.zfgo360.Guide.module.citypicker.model.City;
 import com.exam.zfgo360.Guide.module.home.fragment.HomeFragment;
 import com.exam.zfgo360.Guide.module.jobs.db.DBManager;
 import com.exam.zfgo360.Guide.module.jobs.utils.JobManage;
+import com.exam.zfgo360.Guide.module.textbook.Screens;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -172,6 +173,11 @@ public class JobsTest {
         assertEquals(JobInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra("jobId", 0));
         assertEquals(2, detail.getIntExtra("companyId", 0));
+
+        // A finger pull up on the one-row list (its TagView hides a 0-high tag) asks for page 2.
+        Screens.pull(activity.findViewById(R.id.spring_view), true);
+        Stub.await(() -> Stub.SERVER.log.get("jobs.list").contains("loadpage=2"));
+        assertEquals(1, count(list));
     }
 
     @Test
