@@ -30,6 +30,9 @@ public abstract class PagingScrollAdapter<T> extends RecyclerView.Adapter<Paging
      * Nothing is notified here; the caller must refresh the adapter afterwards.
      */
     public void setData(List<T> t){
+        if (t == mdata) {
+            return;
+        }
         mdata.clear();
         mdata.addAll(t);
     }
