@@ -42,7 +42,7 @@ public class WebViewActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Both extras may be absent. The "url" extra replaces the field default and is appended to
         // the base host below, without its leading slash (the host ends with one).
-        showUrl = intent.getStringExtra("url");
+        showUrl = intent.getStringExtra("url") != null ? intent.getStringExtra("url") : showUrl;
         name = intent.getStringExtra("title");
         initializeToolbar();
 
