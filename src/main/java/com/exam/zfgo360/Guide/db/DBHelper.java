@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,9 +42,11 @@ public class DBHelper {
         // An existing file is never overwritten, so a changed asset does not reach installs that
         // already have the copy.
         if (!dbFile.exists()) {
+            InputStream mInputStream = null;
+            OutputStream mOutputStream = null;
             try {
-                InputStream mInputStream = mContext.getResources().getAssets().open(ASSETS_NAME);
-                OutputStream mOutputStream = new FileOutputStream(dbFile);
+                mInputStream = mContext.getResources().getAssets().open(ASSETS_NAME);
+                mOutputStream = new FileOutputStream(dbFile);
 
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int length;
@@ -62,6 +65,18 @@ public class DBHelper {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(mOutputStream);
+                closeQuietly(mInputStream);
+                dbFile.delete();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
             }
         }
     }
@@ -75,7 +90,11 @@ public class DBHelper {
         String dbPath = DB_PATH + DB_NAME;
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
         String sql = "create table History(id integer primary key autoincrement,name text,type text)";
-        db.execSQL(sql);
+        try {
+            db.execSQL(sql);
+        } finally {
+            db.close();
+        }
     }
 
 }
