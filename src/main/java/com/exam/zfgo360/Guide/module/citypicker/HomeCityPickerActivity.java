@@ -251,6 +251,9 @@ public class HomeCityPickerActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HttpResponse<Integer>> call, Response<HttpResponse<Integer>> response) {
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 Intent intent = new Intent(HomeCityPickerActivity.this, HomeActivity.class);
                 startActivity(intent);
                 finish();
