@@ -69,7 +69,7 @@ public class ClassroomFragment extends BaseFragment {
         titles = new ArrayList<>();
         titles.add("课程信息");
         titles.add("应试宝典");
-        mAdapter = new ViewPagerAdapter(getFragmentManager(), list, titles);
+        mAdapter = new ViewPagerAdapter(getChildFragmentManager(), list, titles);
         myViewpager.setAdapter(mAdapter);
         // This runs after setAdapter so the TabLayout builds one tab per adapter page, labelled
         // with the adapter's titles.
