@@ -20,7 +20,8 @@ import retrofit2.Call;
 public class CmsListPresenter extends BasePresenter<ICmsListView> {
     private CmsService mCmsService;
     /**
-     * Page numbers start at 1. page holds the last page requested, not the last page received.
+     * Page numbers start at 1. page holds the last page requested, not the last page received;
+     * a failed load-more request puts it back to the previous page.
      */
     private int page = 1;
     private int pageSize = 8;
@@ -44,6 +45,7 @@ public class CmsListPresenter extends BasePresenter<ICmsListView> {
         } else {
             page += 1;
         }
+        final int requestedPage = page;
         Call<HttpResponse<List<CmsArticleModel>>> call = mCmsService.getCmsList(page, pageSize);
         call.enqueue(new HttpCallBack<List<CmsArticleModel>>(mContext, true) {
             @Override
@@ -58,6 +60,9 @@ public class CmsListPresenter extends BasePresenter<ICmsListView> {
 
             @Override
             public void onFailMessage(String errorMsg, int errorCode) {
+                if (!isRefresh && page == requestedPage) {
+                    page = requestedPage - 1;
+                }
                 mView.LoadError(errorMsg, errorCode);
             }
         });
