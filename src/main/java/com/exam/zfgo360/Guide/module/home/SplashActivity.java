@@ -197,7 +197,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Runs for 2000 ms, updating the skip label every 1000 ms. Integer division truncates, so
         // 1999 ms shows "1s".
-        new CountDownTimer(delayTime, 1000) {
+        mCountDownTimer = new CountDownTimer(delayTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvJump.setText("跳过 " + millisUntilFinished / 1000L + "s");
@@ -246,6 +246,10 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         finish();
     }
 
