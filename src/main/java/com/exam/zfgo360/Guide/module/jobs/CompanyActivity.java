@@ -280,7 +280,7 @@ public class CompanyActivity extends AppCompatActivity {
                 mCompanyTel.setText("电话：" + (data.getContactTel() == null ? "" : data.getContactTel()));
                 mWebSite.setText("网址：" + (data.getWebSite() == null ? "" : data.getWebSite()));
                 mCompanyAddress.setText("地址：" + (data.getAddress() == null ? "" : data.getAddress()));
-                mDescriptionText.setText(Html.fromHtml(data.getDescription()));
+                mDescriptionText.setText(Html.fromHtml(data.getDescription() == null ? "" : data.getDescription()));
                 // Starts collapsed at exactly maxLine lines, which is the height the collapse
                 // animation returns to.
                 mDescriptionText.setHeight(mDescriptionText.getLineHeight() * maxLine);//最大高度为3行
