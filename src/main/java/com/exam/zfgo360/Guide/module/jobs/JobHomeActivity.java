@@ -324,11 +324,17 @@ public class JobHomeActivity extends BaseActivity<JobHomePresenter> implements I
         // Paging is 1-based. For example, the second load-more after a fresh load sends loadpage
         // "3".
         map.put("loadpage", String.valueOf(loadpage));
+        final int requestPage = loadpage;
         map.put("cityName", city.getName());
         map.put("type", String.valueOf(type));
         api.GetJobList(map).enqueue(new HttpCallBack<ArrayList<JobsModel>>(this, true) {
             @Override
             public void onSuccess(ArrayList<JobsModel> response) {
+                // A later page that arrives after a refresh or tab switch went back to page 1 is
+                // outdated and is dropped.
+                if (requestPage != loadpage && loadpage == 1) {
+                    return;
+                }
                 // Page 1 replaces the adapter contents and is the only page that can show the
                 // empty view. Later pages append, so an empty later page leaves the list as it is.
                 if (loadpage == 1) {
