@@ -263,6 +263,9 @@ public class JobInfoActivity extends AppCompatActivity {
                 // Every load resets the description to the collapsed height. The line count is
                 // only known after layout.
                 mDescriptionText.setHeight(mDescriptionText.getLineHeight() * maxLine);
+                isExpand = false;
+                mShowMoreImg.setImageResource(R.mipmap.drop_down_unselected_icon);
+                showMoreText.setText("展开信息");
                 // Runs after layout, when getLineCount() is valid. The toggle shows only if the
                 // text needs more than maxLine lines.
                 mDescriptionText.post(new Runnable() {
