@@ -115,14 +115,18 @@ public class JobSearchActivity extends AppCompatActivity {
                     emptyView.setVisibility(View.GONE);
                     mResultRecyclerView.setVisibility(View.GONE);
                 } else {
-                    jobApiStore.GetJobNameList(keyword).enqueue(new HttpCallBack<List<SearchModel>>(JobSearchActivity.this, true) {
+                    final String requested = keyword;
+                    jobApiStore.GetJobNameList(requested).enqueue(new HttpCallBack<List<SearchModel>>(JobSearchActivity.this, true) {
                         @Override
                         public void onSuccess(List<SearchModel> returnObj) {
+                            if (!requested.equals(keyword)) {
+                                return;
+                            }
                             // The typed keyword is inserted as row 0, so the exact text can be
                             // searched even when no suggestion matches. The returned list must
                             // allow add().
                             SearchModel searchModel = new SearchModel();
-                            searchModel.setName(keyword);
+                            searchModel.setName(requested);
 
                             returnObj.add(0, searchModel);
 
