@@ -117,9 +117,8 @@ public class JobListFragment extends Fragment{
                     public void run() {
                         //更新数据
                         springView.onFinishFreshAndLoad();
-                        // Raised before the request and never lowered on failure or an empty page.
-                        // Each further pull asks for a higher page, e.g. 3 after two empty pulls
-                        // from page 1.
+                        // Raised before the request and lowered again in LoadData on failure or an
+                        // empty page, so a further pull asks for the same page again.
                         loadpage += 1;
                         LoadData();
                     }
@@ -135,6 +134,7 @@ public class JobListFragment extends Fragment{
         JobApiStore jobApiStore= CommonHttpService.getInstance().create(JobApiStore.class);
         // The page number travels in the same map as the filters and is overwritten on each call.
         searchKey.put("loadpage", String.valueOf(loadpage));
+        final int page = loadpage;
         Call<HttpResponse<ArrayList<JobsModel>>> call = jobApiStore.GetJobList(searchKey);
         call.enqueue(new HttpCallBack<ArrayList<JobsModel>>(getContext(),true) {
             @Override
@@ -146,6 +146,7 @@ public class JobListFragment extends Fragment{
                 }else {
                     jobsAdapter.addAll(mData,false);
                     if (mData == null || mData.size() == 0){
+                        if (loadpage == page) loadpage = page - 1;
                         Toast.makeText(context, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -153,6 +154,7 @@ public class JobListFragment extends Fragment{
 
             @Override
             public void onFailMessage(String message, int code) {
+                if (page > 1 && loadpage == page) loadpage = page - 1;
             }
         });
     }
