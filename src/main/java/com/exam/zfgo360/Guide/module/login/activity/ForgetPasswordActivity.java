@@ -65,6 +65,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
      */
     private TextView mTextView; //倒计时
     private CountDownTimer mCountDownTimer;
+    private CountDownTimer mSendCodeTimer;
 
     @Override
     protected ForgetPasswordPresenter createPresenter() {
@@ -168,7 +169,10 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         // Counts 60000 ms in 1000 ms ticks. Integer division shows whole seconds, e.g. 59998 ms
         // left gives "59秒". The button is disabled from the first tick and re-enabled with "重新发送"
         // when the count ends.
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        if (mSendCodeTimer != null) {
+            mSendCodeTimer.cancel();
+        }
+        mSendCodeTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 sendCodeBtn.setEnabled(false);
@@ -181,7 +185,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                 sendCodeBtn.setText("重新发送");
             }
         };
-        countDownTimer.start();
+        mSendCodeTimer.start();
     }
 
     /*
@@ -259,5 +263,16 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSendCodeTimer != null) {
+            mSendCodeTimer.cancel();
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
