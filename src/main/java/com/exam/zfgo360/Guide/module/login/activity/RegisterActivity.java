@@ -28,6 +28,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     EditText etPassword;
     EditText etAgainPassword;
     Button sendCodeBtn;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected RegisterPresenter createPresenter() {
@@ -123,7 +124,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void sendCodeSuccess() {
         showToast("验证码已发送请注意查收");
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 sendCodeBtn.setEnabled(false);
@@ -152,5 +156,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void registerFail(String msg) {
         showToast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
