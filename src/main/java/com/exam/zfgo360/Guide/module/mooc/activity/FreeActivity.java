@@ -70,6 +70,7 @@ public class FreeActivity extends BaseActivity<FreePresenter> implements IFreeVi
     private int fileType = 0;
     private String baseUrl = Constant.server("https://courses.example/");
     private Bitmap bitmapImg;
+    private Target thumbTarget;
     CountDownTimer timer;
     /**
      * Expiry of the cached media URL in seconds since the epoch. It stays 0 until loadMediaUrl
@@ -234,7 +235,7 @@ public class FreeActivity extends BaseActivity<FreePresenter> implements IFreeVi
         //媒体文件来源，3为百家云
         if (lesson.getMediaFrom() == 3) {
             //是否有缓存视频播放地址链接
-            if (lesson.getMediaUrl() == null && lesson.getMediaUrl() == "") {
+            if (lesson.getMediaUrl() == null || lesson.getMediaUrl().isEmpty()) {
                 //获取视频播放地址
                 mPresenter.GetPlayerUrl(this, lesson.getId());
             } else {
@@ -291,6 +292,15 @@ public class FreeActivity extends BaseActivity<FreePresenter> implements IFreeVi
         // The player is released before finishing so playback does not outlive the screen.
         closePlayer();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        JZVideoPlayer.setJzUserAction(null);
+        super.onDestroy();
     }
 
     @Override
@@ -529,10 +539,11 @@ public class FreeActivity extends BaseActivity<FreePresenter> implements IFreeVi
         String baseVideoImg = Constant.server("http://192.168.3.3:8016");
         String url1 = baseVideoImg + data.getLogoUrl();
         Picasso.with(this).load(url1).
-                into(new Target() {
+                into(thumbTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         bitmapImg = bitmap;
+                        jzVideo.thumbImageView.setImageBitmap(bitmap);
                     }
 
                     @Override
