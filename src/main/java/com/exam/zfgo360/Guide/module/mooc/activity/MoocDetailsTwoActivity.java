@@ -111,10 +111,10 @@ public class MoocDetailsTwoActivity extends BaseActivity<MoocDetailsTwoPresenter
             @Override
             public void onClick(View v) {
 
-                // Opens the player at the lesson from loadUserCourse when the chapter list has
-                // entries. Otherwise it shows a toast.
+                // Opens the player at the lesson from loadUserCourse when that lesson is known and
+                // the chapter list has entries. Otherwise it shows a toast.
                 MoocLesson videoBean = MoocDetailsTwoActivity.this.learnLesson;
-                if (moocLessonList.size() > 0 || !moocLessonList.isEmpty()){
+                if (videoBean != null && moocLessonList != null && (moocLessonList.size() > 0 || !moocLessonList.isEmpty())){
                     Intent intent = new Intent(MoocDetailsTwoActivity.this, PlayerActivity.class);
                     intent.putExtra("lessonId", videoBean.getId());
                     MoocDetailsTwoActivity.this.startActivity(intent);
