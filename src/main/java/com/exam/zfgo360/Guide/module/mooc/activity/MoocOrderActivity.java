@@ -135,6 +135,7 @@ public class MoocOrderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timer.cancel();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void PaymentEventCallBack(QcBankPaymentResPEvent event) {
@@ -245,11 +246,12 @@ public class MoocOrderActivity extends BaseActivity {
                         Call call = client.newCall(request);
                             try {
                                 Response response = call.execute();
-                                // On IOException, responseRes keeps its earlier value. It is null
-                                // if no earlier request succeeded.
+                                // On IOException, responseRes is cleared, so no earlier reply is
+                                // used.
                                 responseRes = response.body().string();
 
                             }catch (IOException e) {
+                                responseRes = null;
                                 e.printStackTrace();
                             }
                         return null;
