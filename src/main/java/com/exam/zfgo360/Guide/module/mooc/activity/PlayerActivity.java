@@ -431,9 +431,8 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                if (bitmapImg == null){
-                    bitmapImg = bitmap;
-                }
+                bitmapImg = bitmap;
+                jzVideo.thumbImageView.setImageBitmap(bitmap);
             }
 
             @Override
@@ -494,6 +493,14 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
     public void onBackPressed() {
         closePlayer();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void countDown(long time) {
