@@ -153,7 +153,7 @@ public class MoocChaptersAdapter extends BaseExpandableListAdapter {
 
         if(lesson.getIsFree()) {
             // 免费
-            childHolder.free.setVisibility(View.GONE);
+            childHolder.free.setVisibility(View.VISIBLE);
         }
         else {
             // 收费
