@@ -1,10 +1,10 @@
 package com.exam.zfgo360.Guide.module.mooc.bean;
 
 /**
- * Holds a teacher's name, description and avatar address. It does not implement Serializable, so
- * Java serialization cannot write it on its own or as part of another object.
+ * Holds a teacher's name, description and avatar address. It implements Serializable, so
+ * Java serialization can write it on its own or as part of another object.
  */
-public class Teacher {
+public class Teacher implements java.io.Serializable {
 	private String TeacherName;
 	private String Description;
 	private String AvatarUrl;
