@@ -54,6 +54,9 @@ public class MoocOrderListPresenter extends BasePresenter<IMoocOrderListView> {
 
                     @Override
                     public void onFailMessage(String message, int type) {
+                        if(isLoadMore){
+                            page--;
+                        }
                         mView.loadError(message,type);
                     }
                 });
