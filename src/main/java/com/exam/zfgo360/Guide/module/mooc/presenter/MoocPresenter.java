@@ -53,6 +53,9 @@ public class MoocPresenter extends BasePresenter<IMoocView> {
 
                     @Override
                     public void onFailMessage(String message, int type) {
+                        if(isLoadMore){
+                            page--;
+                        }
                         mView.loadDataFile(message,type);
                     }
                 });
