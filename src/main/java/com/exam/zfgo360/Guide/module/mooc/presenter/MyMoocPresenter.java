@@ -44,6 +44,9 @@ public class MyMoocPresenter extends BasePresenter<IMyMoocView> {
 
             @Override
             public void onFailMessage(String msg, int statusCode) {
+                if(loadMore){
+                    page--;
+                }
                 mView.loadError(msg,statusCode);
             }
         });
