@@ -155,14 +155,17 @@ public class PlayerPresenter extends BasePresenter<IPlayerView> {
         // Runs synchronously. Opening and decoding the source blocks the caller, and for a remote
         // URL that includes network access.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        //根据文件路径获取缩略图
-        retriever.setDataSource(videoPath, new HashMap());
-        //获得第一帧图片
-        Bitmap bitmap = retriever.getFrameAtTime();
-        // Called only after the frame has been fetched, because the retriever cannot be used once
-        // released.
-        retriever.release();
-        return bitmap;
+        try {
+            //根据文件路径获取缩略图
+            retriever.setDataSource(videoPath, new HashMap());
+            //获得第一帧图片
+            Bitmap bitmap = retriever.getFrameAtTime();
+            return bitmap;
+        } finally {
+            // Called only after the frame has been fetched or the attempt has failed, because the
+            // retriever cannot be used once released.
+            retriever.release();
+        }
     }
 
     /**
