@@ -161,6 +161,7 @@ public class PanoActivity extends AppCompatActivity {
             webView.removeAllViews();
             panoLayout.removeView(webView);
             webView.destroy();//不再使用Webview释放资源
+            webView = null;
         }
         finish();
     }
