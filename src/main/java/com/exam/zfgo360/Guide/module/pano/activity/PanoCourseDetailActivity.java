@@ -95,8 +95,6 @@ public class PanoCourseDetailActivity extends BaseActivity<PanoDetailPresenter> 
     @Override
     public void initData() {
         mStateView.showLoading();
-
-        mStateView.showContent();
     }
 
     @Override
