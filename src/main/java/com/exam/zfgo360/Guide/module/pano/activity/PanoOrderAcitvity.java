@@ -122,6 +122,7 @@ public class PanoOrderAcitvity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Pairs with the register call in initView; after this, payment result events no longer
         // reach this screen.
         EventBus.getDefault().unregister(this);//注销EventBus
@@ -250,6 +251,7 @@ public class PanoOrderAcitvity extends BaseActivity {
                             Response response = mcall.execute();
                             responseRes = response.body().string();
                         } catch (IOException e) {
+                            responseRes = null;
                             e.printStackTrace();
                         }
                         return null;
