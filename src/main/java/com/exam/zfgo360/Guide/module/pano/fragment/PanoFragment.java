@@ -103,7 +103,6 @@ public class PanoFragment extends BaseFragment<PanoPresenter> implements IPanoVi
         // through loadBanner.
         mStateView.showLoading();
         mPresenter.getData(context, true);
-        mStateView.showContent();
         //获取banner图
         mPresenter.getBannerData(getContext());
     }
