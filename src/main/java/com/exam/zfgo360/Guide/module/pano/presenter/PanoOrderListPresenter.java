@@ -45,6 +45,9 @@ public class PanoOrderListPresenter extends BasePresenter<IPanoOrderListView> {
 
             @Override
             public void onFailMessage(String msg, int errorType) {
+                if (moreData) {
+                    page--;
+                }
                 mView.loadError(msg, errorType);
             }
         });
