@@ -49,6 +49,9 @@ public class PanoPresenter extends BasePresenter<IPanoView> {
 
             @Override
             public void onFailMessage(String msg, int errorType) {
+                if (!isRefresh) {
+                    page--;
+                }
                 mView.loadError(msg, errorType);
             }
         });
