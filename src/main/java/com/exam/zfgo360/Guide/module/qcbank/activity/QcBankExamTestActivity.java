@@ -109,6 +109,7 @@ public class QcBankExamTestActivity extends BaseActivity<QcBankExamTestPresenter
      * the current question.
      */
     private int currentIndex = 0;
+    private QcBankQuestionItemModel collectQuestion = null;
     private int examId;
 
     private int examinationTime;//考试时长(分钟)
@@ -199,8 +200,9 @@ public class QcBankExamTestActivity extends BaseActivity<QcBankExamTestPresenter
             @Override
             public void onClick(View view) {
                 // The toggle result comes back in chamgeMarkStatusSuccess, which writes the new
-                // status into the question at currentIndex.
+                // status into the question that was tapped.
                 QcBankQuestionItemModel question = questionList.get(currentIndex);
+                collectQuestion = question;
                 //发起收藏
                 mPresenter.chamgeMarkStatus(context, question.getQuestionId());
             }
@@ -548,9 +550,9 @@ public class QcBankExamTestActivity extends BaseActivity<QcBankExamTestPresenter
         //隐藏答案解析布局
 
         holder.SetVisible(R.id.course_library_question_hidden, false);
-        if (itemData.getCollectStatus() == 0) {
+        if (questionPosition == currentIndex && itemData.getCollectStatus() == 0) {
             courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect);
-        } else {
+        } else if (questionPosition == currentIndex) {
             courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect_checked);
         }
 
@@ -1111,17 +1113,23 @@ public class QcBankExamTestActivity extends BaseActivity<QcBankExamTestPresenter
     }
 
     /**
-     * Status 0 means not collected. The value is stored on the question at currentIndex when the
-     * reply arrives.
+     * Status 0 means not collected. The value is stored on the question whose collect button was
+     * tapped.
      */
     @Override
     public void chamgeMarkStatusSuccess(Integer status) {
-        questionList.get(currentIndex).setCollectStatus(status);
+        QcBankQuestionItemModel question = collectQuestion != null ? collectQuestion : questionList.get(currentIndex);
+        question.setCollectStatus(status);
+        boolean isCurrent = question == questionList.get(currentIndex);
         if (status == 0) {
-            courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect);
+            if (isCurrent) {
+                courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect);
+            }
             Toast.makeText(context, "已取消收藏!", Toast.LENGTH_SHORT).show();
         } else {
-            courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect_checked);
+            if (isCurrent) {
+                courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect_checked);
+            }
             Toast.makeText(context, "题目收藏成功!", Toast.LENGTH_SHORT).show();
         }
     }
