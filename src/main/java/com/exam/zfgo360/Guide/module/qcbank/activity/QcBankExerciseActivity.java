@@ -99,6 +99,8 @@ public class QcBankExerciseActivity extends BaseActivity<QcBankExercisePresenter
 
     private int userId = 0;
 
+    private QcBankQuestionItemModel favoriteItem = null;
+
 
     private AlertDialog loadingDialog;
 
@@ -189,9 +191,10 @@ public class QcBankExerciseActivity extends BaseActivity<QcBankExercisePresenter
         courseLibraryCollectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toggle result arrives in FavoriteToggle, which applies it to whatever page
-                // is current at that time.
+                // The toggle result arrives in FavoriteToggle, which applies it to the question
+                // that was tapped.
                 QcBankQuestionItemModel modelData = questionList.get(currentIndex);
+                favoriteItem = modelData;
                 mPresenter.FavoriteToggle(context, modelData.getQuestionId());
             }
         });
@@ -721,8 +724,8 @@ public class optionViewHolder implements View.OnClickListener{
     }
 
     /**
-     * Multiple choice: a plain or checked letter while unverified. Once answerStatus is 1, the
-     * icon shows only whether the option was selected, regardless of the answer list.
+     * Multiple choice: a plain or checked letter while unverified. Once answerStatus is 1, a
+     * selected option shows succeed when it is in the answer list, error otherwise.
      */
     public void InitSelectOptions(PagingScrollAdapter.CustomViewHolderHelper holder,QcBankQuestionItemModel itemData,int questionPosition,LinearLayout optionBox){
 
@@ -772,8 +775,8 @@ public class optionViewHolder implements View.OnClickListener{
                     break;
             }
 
-            if (itemData.getAnswerStatus() == 1){
-                iconId = resultList.contains(j) ? R.drawable.select_succeed : R.drawable.select_error;
+            if (itemData.getAnswerStatus() == 1 && resultList.contains(j)){
+                iconId = itemData.getAnswerList().contains(j) ? R.drawable.select_succeed : R.drawable.select_error;
             }
 
 
@@ -788,8 +791,8 @@ public class optionViewHolder implements View.OnClickListener{
     }
 
     /**
-     * True/false rows show only checked or unchecked here; VerifyAnswer applies the right/wrong
-     * icons.
+     * True/false rows show checked or unchecked here, and right/wrong icons for selected rows once
+     * the question is verified.
      */
     public void InitTrueOrFalseOptions(PagingScrollAdapter.CustomViewHolderHelper holder,QcBankQuestionItemModel itemData,int questionPosition,LinearLayout optionBox){
 
@@ -802,6 +805,9 @@ public class optionViewHolder implements View.OnClickListener{
             int iconId = R.drawable.true_or_false;
             if (resultList.contains(j)){
                 iconId = R.drawable.true_or_false_checked;
+                if (itemData.getAnswerStatus() == 1){
+                    iconId = itemData.getAnswerList().contains(j) ? R.drawable.succeed : R.drawable.error;
+                }
             }
 
             optionViewHolder optionHolder = new optionViewHolder(addDom,j,holder,itemData,questionPosition);
@@ -977,13 +983,14 @@ public class optionViewHolder implements View.OnClickListener{
 
     @Override
     public void FavoriteToggle(Integer status) {
+        boolean isCurrent = favoriteItem == questionList.get(currentIndex);
         if (status == 1) {
-            courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect_checked);
-            questionList.get(currentIndex).setCollectStatus(1);
+            if (isCurrent) courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect_checked);
+            favoriteItem.setCollectStatus(1);
             Toast.makeText(context,"题目收藏成功!",Toast.LENGTH_SHORT).show();
         }else {
-            courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect);
-            questionList.get(currentIndex).setCollectStatus(0);
+            if (isCurrent) courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect);
+            favoriteItem.setCollectStatus(0);
             Toast.makeText(context,"已取消收藏!",Toast.LENGTH_SHORT).show();
         }
     }
