@@ -140,6 +140,7 @@ public class QcBankOrderActivity extends BaseActivity implements IQcBankOrderVie
         // Matches the register call in initView, so events stop arriving once the activity is
         // gone.
         EventBus.getDefault().unregister(this);
+        timer.cancel();
     }
 
     //EventBus
@@ -284,11 +285,11 @@ public class QcBankOrderActivity extends BaseActivity implements IQcBankOrderVie
                                         .build());
                         try {
                             Response response = call.execute();
-                            // On an IOException, responseRes keeps its previous value. With no
-                            // earlier response it stays null, and onPostExecute returns without
-                            // telling the user.
+                            // On an IOException, responseRes is cleared to null, and
+                            // onPostExecute returns without telling the user.
                             responseRes = response.body().string();
                         } catch (IOException e) {
+                            responseRes = null;
                             e.printStackTrace();
                         }
                         return null;
@@ -347,6 +348,11 @@ public class QcBankOrderActivity extends BaseActivity implements IQcBankOrderVie
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new AlertDialog.Builder(v.getContext())
+                                    .setTitle("支付失败")
+                                    .setMessage("支付信息获取失败，请重新支付！")
+                                    .setPositiveButton("确定", null)
+                                    .show();
                         }
 
                     }
