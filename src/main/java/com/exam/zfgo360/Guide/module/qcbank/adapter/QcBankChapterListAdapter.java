@@ -65,7 +65,7 @@ public class QcBankChapterListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return data.get(groupPosition).getChildren();
+        return data.get(groupPosition).getChildren().get(childPosition);
     }
 
     @Override
