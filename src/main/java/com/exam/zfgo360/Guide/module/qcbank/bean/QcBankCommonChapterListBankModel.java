@@ -8,7 +8,7 @@ import java.util.List;
  * QcBankChapterListModel.QcBankChapterModel despite the same simple name, so imports must pick the
  * right one.
  */
-public class QcBankCommonChapterListBankModel {
+public class QcBankCommonChapterListBankModel implements Serializable {
     public int Id;
     public String Name;
     public List<QcBankChapterModel> Chapters;
