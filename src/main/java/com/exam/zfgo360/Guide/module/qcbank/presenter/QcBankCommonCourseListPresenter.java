@@ -35,6 +35,7 @@ public class QcBankCommonCourseListPresenter extends BasePresenter<IQcBankCommon
      */
     public void loadData(Context context, boolean isRefresh, int type){
         page = isRefresh ? 1 : page + 1;
+        final int requestPage = page;
         Call<HttpResponse<List<QcBankCommonCourseListItemModel>>> ngRequest = mQcBankService.getCommonMyCourseList(type, page, pageSize);
         ngRequest.enqueue(new HttpCallBack<List<QcBankCommonCourseListItemModel>>(context, true) {
             @Override
@@ -49,6 +50,9 @@ public class QcBankCommonCourseListPresenter extends BasePresenter<IQcBankCommon
             }
             @Override
             public void onFailMessage(String message, int code) {
+                if (!isRefresh && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 mView.loadError(message, code);
             }
         });
