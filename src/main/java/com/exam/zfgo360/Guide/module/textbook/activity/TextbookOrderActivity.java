@@ -235,6 +235,7 @@ public class TextbookOrderActivity extends BaseActivity implements ITextbookOrde
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Matches the register call in initView.
         EventBus.getDefault().unregister(this);
     }
@@ -322,10 +323,11 @@ public class TextbookOrderActivity extends BaseActivity implements ITextbookOrde
                              try {
                                  // Runs synchronously on the AsyncTask background thread. The body
                                  // is handed to onPostExecute through the responseRes field; on
-                                 // IOException the field keeps its previous value.
+                                 // IOException the field is cleared.
                                  Response response = call.execute();
                                  responseRes = response.body().string();
                              } catch (IOException e) {
+                                 responseRes = null;
                                  e.printStackTrace();
                              }
                              return null;
@@ -334,6 +336,10 @@ public class TextbookOrderActivity extends BaseActivity implements ITextbookOrde
                          @Override
                          protected void onPostExecute(Void result) {
                              final PayReq req = new PayReq();
+                             if (responseRes == null) {
+                                 Toast.makeText(view.getContext(),"网络连接失败，请稍后重新尝试！",Toast.LENGTH_SHORT).show();
+                                 return;
+                             }
                              try {
                                  JSONObject json = new JSONObject(responseRes);
                                  // Code 1 means the server declined, and its msg is shown. Any
@@ -372,6 +378,7 @@ public class TextbookOrderActivity extends BaseActivity implements ITextbookOrde
 
                              } catch (JSONException e) {
                                  e.printStackTrace();
+                                 Toast.makeText(view.getContext(),"支付信息获取失败，请重新尝试！",Toast.LENGTH_SHORT).show();
                              }
                          }
                      };
