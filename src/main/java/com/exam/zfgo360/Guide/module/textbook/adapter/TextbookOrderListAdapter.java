@@ -47,9 +47,9 @@ public class TextbookOrderListAdapter extends CommonRecyclerAdapter<TextbookOrde
             //付款按钮
             final TextView  textView = (TextView) holder.getView(R.id.order_status);
             final TextView payment_btn= (TextView) holder.getView(R.id.order_payment_btn);
-            // Both branches set the visibility of both views, because rows are recycled. Any
-            // status other than 0 or 1 touches neither view, so the row keeps the previous item's
-            // label or button, including that button's click listener.
+            // Every branch sets the visibility of both views, because rows are recycled. Any
+            // status other than 0 or 1 hides both views, so the row shows no earlier item's
+            // label or button.
             switch (model.getStatus()){
                 case 0:
                     //状态：未付款
@@ -72,6 +72,10 @@ public class TextbookOrderListAdapter extends CommonRecyclerAdapter<TextbookOrde
                     textView.setText("已付款");
                     textView.setVisibility(View.VISIBLE);
                     // The button is hidden, but its earlier listener stays attached.
+                    payment_btn.setVisibility(View.GONE);
+                    break;
+                default:
+                    textView.setVisibility(View.GONE);
                     payment_btn.setVisibility(View.GONE);
                     break;
 
