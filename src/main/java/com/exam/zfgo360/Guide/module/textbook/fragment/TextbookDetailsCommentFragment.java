@@ -110,7 +110,7 @@ public class TextbookDetailsCommentFragment extends BaseFragment<TextbookComment
                     if (start > 0) {
                         pageTitle = pageTitle.substring(0, start);
                     }
-                    mViewPagerAdapter.setPageTitle(i, String.format(Locale.CHINESE, "%s(%s)", pageTitle, 12));
+                    mViewPagerAdapter.setPageTitle(i, String.format(Locale.CHINESE, "%s(%s)", pageTitle, data == null ? 0 : data.size()));
                 }
             }
         }
