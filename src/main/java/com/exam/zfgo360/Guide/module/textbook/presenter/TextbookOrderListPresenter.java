@@ -32,6 +32,7 @@ public class TextbookOrderListPresenter extends BasePresenter<ITextbookOrderList
         } else {
             page = 1;
         }
+        final int requestPage = page;
         mTextBookService.getOrderListData(page, pageSize, orderState)
                 .enqueue(new HttpCallBack<List<TextbookOrderModel>>(context, true) {
                     @Override
@@ -47,6 +48,9 @@ public class TextbookOrderListPresenter extends BasePresenter<ITextbookOrderList
 
                     @Override
                     public void onFailMessage(String message, int state) {
+                        if (moreData && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         mView.loadError(message, state);
                     }
                 });
