@@ -48,6 +48,9 @@ public class TextbookPresenter extends BasePresenter<ITextbookView> {
 
                     @Override
                     public void onFailMessage(String message, int state) {
+                        if (isLoadMore) {
+                            mPage -= 1;
+                        }
                         mView.loadError(message, state);
                     }
                 });
