@@ -144,7 +144,7 @@ public class UserCenterTest {
         assertEquals(phone, SPUtils.getUser(bind).getPhone());
 
         UsercenterChangePasswordActivity change = open(UsercenterChangePasswordActivity.class);
-        assertEquals(phone, text(change, R.id.phone));
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(change, R.id.phone));
         type(change, R.id.oldPassword, "secret1");
         type(change, R.id.password, "secret2");
         type(change, R.id.again_password, "secret2");

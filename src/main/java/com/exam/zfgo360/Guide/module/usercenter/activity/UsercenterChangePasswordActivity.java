@@ -72,7 +72,7 @@ public class UsercenterChangePasswordActivity extends BaseActivity<ChangePasswor
                     s.append(c);
                 }
             }
-            phone.setText(user.getPhone());
+            phone.setText(s.toString());
         } else {
             phone.setTextColor(getResources().getColor(R.color.red));
             phone.setText("请先绑定手机");
@@ -90,7 +90,8 @@ public class UsercenterChangePasswordActivity extends BaseActivity<ChangePasswor
      */
     @OnClick({R.id.btnSendCode, R.id.submit})
     public void onViewClicked(View view) {
-        String phoneString = phone.getText().toString().trim();
+        User user = SPUtils.getUser(this);
+        String phoneString = !TextUtils.isEmpty(user.getPhone()) && user.getPhone().length() > 6 ? user.getPhone().trim() : "";
         String oldPasswords = oldPassword.getText().toString().trim();
         String passwords = password.getText().toString().trim();
         String againPasswords = againPassword.getText().toString().trim();
