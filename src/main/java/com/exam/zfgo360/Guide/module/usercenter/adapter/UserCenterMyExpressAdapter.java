@@ -26,7 +26,7 @@ public class UserCenterMyExpressAdapter extends CommonRecyclerAdapter<UserCenter
         int status = model.getOrderStatus();
         // Status 0 (awaiting shipment) shows dashes in place of the courier details. Status 1
         // (shipped) and 2 (signed for) show the company and the tracking number. Any other value
-        // sets no text, so a recycled row keeps the previous row's status and courier lines.
+        // clears the status line and shows dashes in place of the courier details.
         switch (status) {
             case 0:
                 holder.setTextViewText(R.id.usercenter_myexpress_status, "待发货");
@@ -42,6 +42,11 @@ public class UserCenterMyExpressAdapter extends CommonRecyclerAdapter<UserCenter
                 holder.setTextViewText(R.id.usercenter_myexpress_status, "已签收");
                 holder.setTextViewText(R.id.usercenter_myexpress_company, " 快递公司：" + model.getExpressCompanyName());
                 holder.setTextViewText(R.id.usercenter_myexpress_num, " 快递单号：" + model.getExpressNum());
+                break;
+            default:
+                holder.setTextViewText(R.id.usercenter_myexpress_status, "");
+                holder.setTextViewText(R.id.usercenter_myexpress_company, " 快递公司：— —");
+                holder.setTextViewText(R.id.usercenter_myexpress_num, " 快递单号：— —");
                 break;
         }
     }
