@@ -77,6 +77,7 @@ public class UserInfoSettingPresenter extends BasePresenter<IUserInfoSettingView
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri contentUri = Uri.fromFile(file);
                     mediaScanIntent.setData(contentUri);
+                    context.sendBroadcast(mediaScanIntent);
                 }
 
             }
@@ -89,6 +90,7 @@ public class UserInfoSettingPresenter extends BasePresenter<IUserInfoSettingView
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri contentUri = Uri.fromFile(file);
                     mediaScanIntent.setData(contentUri);
+                    context.sendBroadcast(mediaScanIntent);
                 }
             }
         });
