@@ -113,9 +113,18 @@ public class PBRoomUI {
                 + (index >= 0 ? "&index=" + index : "");
         Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
         try {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (body.get("code").getAsInt() != 0) {
-                throw new IllegalStateException(body.get("msg").getAsString());
+            JsonObject body;
+            int code;
+            String msg;
+            try {
+                body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                code = body.get("code").getAsInt();
+                msg = code != 0 ? body.get("msg").getAsString() : null;
+            } catch (RuntimeException e) {
+                throw new IOException("Unreadable replay host answer", e);
+            }
+            if (code != 0) {
+                throw new IllegalStateException(msg);
             }
             return body.get("data");
         } finally {
