@@ -38,6 +38,9 @@ public class ServerController {
      * Each call builds a new MockServer, which starts its own worker thread.
      */
     public void open(File signalFile, Segment[] segments) {
+        if (server != null) {
+            server.release();
+        }
         server = new MockServer(new SignalFile(signalFile), new SegmentedMessageReader(segments), innerListener);
     }
 
