@@ -46,13 +46,15 @@ public class SegmentedMessageReader {
 
         JsonReader reader = gson.newJsonReader(new FileReader(segment.localFile));
 
-        reader.beginArray();
-        while (reader.hasNext()) {
-            readMessage(reader);
+        try {
+            reader.beginArray();
+            while (reader.hasNext()) {
+                readMessage(reader);
+            }
+            reader.endArray();
+        } finally {
+            reader.close();
         }
-        reader.endArray();
-
-        reader.close();
     }
 
     /**
