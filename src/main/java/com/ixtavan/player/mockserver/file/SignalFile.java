@@ -78,12 +78,15 @@ public class SignalFile {
 
         Gson gson = new Gson();
         JsonReader reader = gson.newJsonReader(new FileReader(file));
-        reader.beginArray();
-        while (reader.hasNext()) {
-            readMessage(reader);
+        try {
+            reader.beginArray();
+            while (reader.hasNext()) {
+                readMessage(reader);
+            }
+            reader.endArray();
+        } finally {
+            reader.close();
         }
-        reader.endArray();
-        reader.close();
 
         isOpen = true;
     }
