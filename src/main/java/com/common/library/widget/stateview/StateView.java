@@ -143,6 +143,9 @@ public class StateView extends FrameLayout {
             });
         } else if (mLoadingView == null && viewType == LOADING) {
             mLoadingView = inflate(R.layout.base_loading, viewType);
+        } else if (viewType == RETRY && mOnInflateListener != null) {
+            // The retry view inflated for an earlier error gets this error's message and icon.
+            mOnInflateListener.onInflate(viewType, mRetryView);
         }
         setChildVisible(mEmptyView, viewType == EMPTY);
         setChildVisible(mRetryView, viewType == RETRY);
