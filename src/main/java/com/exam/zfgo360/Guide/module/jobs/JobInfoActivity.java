@@ -259,7 +259,7 @@ public class JobInfoActivity extends AppCompatActivity {
                     }
                 });
 
-                mDescriptionText.setText(Html.fromHtml(jobsModel.getDescription()));
+                mDescriptionText.setText(Html.fromHtml(jobsModel.getDescription() == null ? "" : jobsModel.getDescription()));
                 // Every load resets the description to the collapsed height. The line count is
                 // only known after layout.
                 mDescriptionText.setHeight(mDescriptionText.getLineHeight() * maxLine);
