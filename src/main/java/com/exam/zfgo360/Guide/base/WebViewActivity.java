@@ -136,6 +136,7 @@ public class WebViewActivity extends AppCompatActivity {
             webView.removeAllViews();
             webViewLayout.removeView(webView);
             webView.destroy();
+            webView = null;
         }
         finish();
     }
