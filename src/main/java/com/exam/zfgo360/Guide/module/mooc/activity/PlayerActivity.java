@@ -100,6 +100,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
     private int fileType = 0;
 
     private Bitmap bitmapImg ;
+    private Target thumbTarget;
 
     private Map<Integer, Integer> expiresMap = new HashMap<Integer, Integer>();
 
@@ -428,7 +429,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
         fileType = moocLesson.getContentTypeId();
         jzVideo.setVisibility(View.VISIBLE);
         String imgUrl  = Constant.server("http://192.168.3.3:8016") + moocLesson.getLogoUrl();
-        Target target = new Target() {
+        thumbTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 bitmapImg = bitmap;
@@ -445,7 +446,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
 
             }
         };
-        Picasso.with(this).load(imgUrl).into(target);
+        Picasso.with(this).load(imgUrl).into(thumbTarget);
         jzVideo.mediaTypeId = fileType;
         jzVideo.totalTimeTextView.setPadding(0, 0, 0, 0);
         if (moocLesson.getMediaFrom() == 1) {
@@ -500,6 +501,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements IPl
         if (timer != null) {
             timer.cancel();
         }
+        JZVideoPlayer.setJzUserAction(null);
         super.onDestroy();
     }
 
