@@ -581,11 +581,11 @@ public class optionViewHolder implements View.OnClickListener{
 
 
         //判断题目是否收藏
-        if (itemData.getCollectStatus() == 0){
-            // The icon belongs to the activity, so binding any page overwrites it. onPageChange
-            // restores it for the current page.
+        if (questionPosition == currentIndex && itemData.getCollectStatus() == 0){
+            // The icon belongs to the activity, so only the current page's binding sets it; a
+            // neighbouring page bound early leaves it alone.
             courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect);
-        }else {
+        }else if (questionPosition == currentIndex) {
             courseLibraryCollectBtnIcon.setImageResource(R.drawable.crouse_library_collect_checked);
         }
 
