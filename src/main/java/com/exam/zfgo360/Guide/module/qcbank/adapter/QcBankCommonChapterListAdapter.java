@@ -57,9 +57,7 @@ public class QcBankCommonChapterListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Returns the whole children list for the group. getChildView does its own lookup by
-        // childPosition.
-        return data.get(groupPosition).getChildren();
+        return data.get(groupPosition).getChildren().get(childPosition);
     }
 
     @Override
