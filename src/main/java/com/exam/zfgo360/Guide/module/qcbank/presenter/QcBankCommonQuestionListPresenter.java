@@ -52,6 +52,9 @@ public class QcBankCommonQuestionListPresenter extends BasePresenter<IQcBankComm
             }
             @Override
             public void onFailMessage(String message, int code) {
+                if (!isRefresh) {
+                    page--;
+                }
                 mView.loadError(message, code);
             }
         });

@@ -50,6 +50,9 @@ public class QcBankExamListPresenter extends BasePresenter<IQcBankExamListView> 
             }
             @Override
             public void onFailMessage(String message, int code) {
+                if (!isRefresh) {
+                    page--;
+                }
                 mView.LoadError(message, code);
             }
         });

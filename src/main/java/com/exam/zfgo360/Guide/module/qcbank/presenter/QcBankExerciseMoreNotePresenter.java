@@ -51,6 +51,9 @@ public class QcBankExerciseMoreNotePresenter extends BasePresenter<IQcBankExerci
 
             @Override
             public void onFailMessage(String msg, int code) {
+                if (!isRefresh) {
+                    page--;
+                }
                 mView.loadError(msg);
             }
         });

@@ -49,6 +49,9 @@ public class QcBankOrderListPresenter extends BasePresenter<IQcBankOrderListView
 
             @Override
             public void onFailMessage(String msg, int code) {
+                if (moreData) {
+                    page--;
+                }
                 mView.loadError(msg, code);
             }
         });

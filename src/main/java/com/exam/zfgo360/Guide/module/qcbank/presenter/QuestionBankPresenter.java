@@ -48,6 +48,9 @@ public class QuestionBankPresenter extends BasePresenter<IQuestionBankView> {
 
             @Override
             public void onFailMessage(String msg, int code) {
+                if (!isRefresh) {
+                    page--;
+                }
                 // A failure passes both the message and the code to the view.
                 mView.loadError(msg, code);
             }

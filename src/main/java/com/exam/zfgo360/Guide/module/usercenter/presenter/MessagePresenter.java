@@ -53,6 +53,9 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
 
             @Override
             public void onFailMessage(String msg, int code) {
+                if (moreData) {
+                    page--;
+                }
                 mView.getDataFail(msg,code);
             }
         });

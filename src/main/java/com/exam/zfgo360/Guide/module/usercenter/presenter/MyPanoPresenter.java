@@ -53,6 +53,9 @@ public class MyPanoPresenter extends BasePresenter<IMyPanoView> {
 
             @Override
             public void onFailMessage(String msg, int code) {
+                if (!isRefresh) {
+                    page--;
+                }
                 mView.loadError(msg, code);
             }
         });
