@@ -283,7 +283,7 @@ public class MoocOrderActivity extends BaseActivity {
                                     builder.setTitle("支付失败").setMessage("未检测到微信客户端！").setPositiveButton("确定", null).show();
                                 }else{
                                     // Every key must be present in the reply. A missing one throws
-                                    // JSONException, which is only printed, and nothing is sent.
+                                    // JSONException, which shows a failure dialog, and nothing is sent.
                                     req.appId = json.getString("appid");
                                     req.partnerId = json.getString("partnerid");
                                     req.prepayId = json.getString("prepayid");
@@ -299,6 +299,11 @@ public class MoocOrderActivity extends BaseActivity {
                             }
                         }catch (JSONException e) {
                             e.printStackTrace();
+                            new AlertDialog.Builder(view.getContext())
+                                    .setTitle("支付失败")
+                                    .setMessage("支付信息获取失败，请重新支付！")
+                                    .setPositiveButton("确定", null)
+                                    .show();
                         }
 
                     }

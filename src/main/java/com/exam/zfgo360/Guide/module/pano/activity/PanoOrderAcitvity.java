@@ -301,6 +301,11 @@ public class PanoOrderAcitvity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new AlertDialog.Builder(view.getContext())
+                                    .setTitle("支付失败")
+                                    .setMessage("支付信息获取失败，请重新支付！")
+                                    .setPositiveButton("确定", null)
+                                    .show();
                         }
                     }
                 }.execute();
