@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,8 +132,16 @@ public class MoocCourseTest {
     @Test
     public void openedCourseStartsThenContinues() throws Exception {
         Mooc.service().joinCourse(1).execute();
+        MoocDetailsTwoActivity early = Robolectric.buildActivity(MoocDetailsTwoActivity.class, new Intent().putExtra("moocId", 1)).create().get();
+        early.findViewById(R.id.enter_course_layout).performClick();
+        assertEquals("该课程下暂无可供学习的资源", ShadowToast.getTextOfLatestToast());
         MoocDetailsTwoActivity a = opened(1, "开始学习");
-        assertEquals(2, ((ExpandableListView) a.findViewById(R.id.mooc_chapter_list)).getExpandableListAdapter().getGroupCount());
+        ExpandableListView chapters = a.findViewById(R.id.mooc_chapter_list);
+        assertEquals(2, chapters.getExpandableListAdapter().getGroupCount());
+        for (int group = 0; group < 2; group++) {
+            View lesson = chapters.getExpandableListAdapter().getChildView(group, 0, true, null, chapters);
+            assertEquals(group == 0 ? View.VISIBLE : View.GONE, lesson.findViewById(R.id.mooc_course_free_lesson).getVisibility());
+        }
         a.findViewById(R.id.enter_course_layout).performClick();
         assertEquals(1011, Mooc.next(a).getIntExtra("lessonId", 0));
 
