@@ -97,7 +97,7 @@ public class MoocDetailsTwoActivity extends BaseActivity<MoocDetailsTwoPresenter
                 MoocDetailsTwoActivity.this.loadStatic.setVisibility(View.GONE);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        ((MoocDetailsTwoPresenter) MoocDetailsTwoActivity.this.mPresenter).GetData(MoocDetailsTwoActivity.this, moocId);
+                        MoocDetailsTwoActivity.this.mPresenter.GetData(MoocDetailsTwoActivity.this, moocId);
                         MoocDetailsTwoActivity.this.springView.onFinishFreshAndLoad();
                     }
                 }, 1000);
@@ -128,7 +128,7 @@ public class MoocDetailsTwoActivity extends BaseActivity<MoocDetailsTwoPresenter
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 // The group and child positions index straight into moocLessonList and each
                 // group's children.
-                MoocLesson childChapterBean = (MoocLesson) ((MoocLesson) moocLessonList.get(groupPosition)).getChildren().get(childPosition);
+                MoocLesson childChapterBean = moocLessonList.get(groupPosition).getChildren().get(childPosition);
 
                 Intent intent = new Intent(MoocDetailsTwoActivity.this, PlayerActivity.class);
                 intent.putExtra("lessonId", childChapterBean.getId());

@@ -128,7 +128,7 @@ public class PanoCourseDetailActivity extends BaseActivity<PanoDetailPresenter> 
         myViewpager.setAdapter(mAdapter);
         myViewpager.setCurrentItem(0);
         maTab.setupWithViewPager(myViewpager);
-        TabLayout.Tab tab = (TabLayout.Tab)maTab.getTabAt(0);
+        TabLayout.Tab tab = maTab.getTabAt(0);
         int tabCount = maTab.getTabCount();
 
         // A price of 99 shows as "￥99". The bar always shows the price, while the header line

@@ -873,7 +873,7 @@ public class QcBankExamTestActivity extends BaseActivity<QcBankExamTestPresenter
                     for (int opt = 0; opt < questionItemData.getResult().size(); opt++) {
                         int imgOpIcon = R.drawable.radio_a;
 
-                        int val = (Integer) questionItemData.getResult().get(opt);
+                        int val = questionItemData.getResult().get(opt);
 
                         iteratorDelete(questionItemData.getResult().iterator(), val);
 
@@ -1000,7 +1000,7 @@ public class QcBankExamTestActivity extends BaseActivity<QcBankExamTestPresenter
                     // reset before the new one is stored.
                     for (int opt = 0; opt < questionItemData.getResult().size(); opt++) {
                         int imgOpIcon = R.drawable.true_or_false;
-                        int val = (Integer) questionItemData.getResult().get(opt);
+                        int val = questionItemData.getResult().get(opt);
                         iteratorDelete(questionItemData.getResult().iterator(), val);
                         ImageView questionOptionIcon = parent.getChildAt(val).findViewById(R.id.qcbank_question_option_icon);
                         questionOptionIcon.setImageResource(imgOpIcon);

@@ -94,7 +94,7 @@ public class QcBankChapterListAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        final QcBankChapterListModel.QcBankChapterModel ChapterItemModel = (QcBankChapterListModel.QcBankChapterModel) data.get(groupPosition);
+        final QcBankChapterListModel.QcBankChapterModel ChapterItemModel = data.get(groupPosition);
 
         holder.GroupName.setText(ChapterItemModel.getName());
         // The two ints are added before the string join, so 3 correct, 1 wrong and 10 total shows

@@ -86,7 +86,7 @@ public class QcBankCommonChapterListAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        final QcBankCommonChapterListBankModel.QcBankChapterModel ChapterItemModel = (QcBankCommonChapterListBankModel.QcBankChapterModel) data.get(groupPosition);
+        final QcBankCommonChapterListBankModel.QcBankChapterModel ChapterItemModel = data.get(groupPosition);
 
         holder.GroupName.setText(ChapterItemModel.getName());
         // Any other mTypeId leaves the hint text from the layout untouched.
