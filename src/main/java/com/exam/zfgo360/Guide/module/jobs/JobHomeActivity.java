@@ -369,9 +369,9 @@ public class JobHomeActivity extends BaseActivity<JobHomePresenter> implements I
                         TextView messageTv = headView.findViewById(R.id.tv_message);
                         ImageView iv = headView.findViewById(R.id.iv_state);
                         // 1: 重试界面
-                        if (status == 1) {
+                        if (status == StateView.RETRY) {
                             messageTv.setText(msg);
-                            if (code == -1) {
+                            if (code == HttpCallBack.SERVER_FAILURE) {
                                 iv.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                             } else {
                                 iv.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -21,6 +21,7 @@ import com.exam.zfgo360.Guide.constant.Constant;
 import com.exam.zfgo360.Guide.module.cms.bean.CmsArticleModel;
 import com.exam.zfgo360.Guide.module.cms.presenter.CmsDetailPresenter;
 import com.exam.zfgo360.Guide.module.cms.view.ICmsDetailView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.hitomi.tilibrary.style.index.NumberIndexIndicator;
 import com.hitomi.tilibrary.transfer.TransferConfig;
 import com.hitomi.tilibrary.transfer.Transferee;
@@ -127,11 +128,11 @@ public class CmsDetailActivity extends BaseActivity<CmsDetailPresenter> implemen
                 ImageView ivState = (ImageView) viewGroup.findViewById(R.id.iv_state);
                 // Only views inflated with viewType 1 get the message and icon. Other state views
                 // keep their layout defaults.
-                if (viewType == 1) {
+                if (viewType == StateView.RETRY) {
                     tvMessage.setText(message);
                     // A type of -1 selects the generic error icon; any other value shows the
                     // no-network icon.
-                    if (type == -1) {
+                    if (type == HttpCallBack.SERVER_FAILURE) {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -19,6 +19,7 @@ import com.exam.zfgo360.Guide.module.cms.adapter.CmsListAdapter;
 import com.exam.zfgo360.Guide.module.cms.bean.CmsArticleModel;
 import com.exam.zfgo360.Guide.module.cms.presenter.CmsListPresenter;
 import com.exam.zfgo360.Guide.module.cms.view.ICmsListView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -141,11 +142,11 @@ public class CmsListActivity extends BaseActivity<CmsListPresenter> implements I
                 ViewGroup viewGroup = (ViewGroup) view;
                 TextView tvMessage = (TextView) viewGroup.findViewById(R.id.tv_message);
                 ImageView ivState = (ImageView) viewGroup.findViewById(R.id.iv_state);
-                if (viewType == 1) {
+                if (viewType == StateView.RETRY) {
                     tvMessage.setText(message);
                     // A value of -1 selects the generic error icon; any other value shows the
                     // no-network icon.
-                    if (i == -1) {
+                    if (i == HttpCallBack.SERVER_FAILURE) {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

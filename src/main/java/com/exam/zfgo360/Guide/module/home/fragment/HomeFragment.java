@@ -48,6 +48,7 @@ import com.exam.zfgo360.Guide.module.qcbank.bean.QuestionBankModel;
 import com.exam.zfgo360.Guide.module.textbook.adapter.TextbookAdapter;
 import com.exam.zfgo360.Guide.module.textbook.bean.Textbook;
 import com.exam.zfgo360.Guide.module.usercenter.activity.UsercenterMessageActivity;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -500,11 +501,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 TextView tvMessage = viewGroup.findViewById(R.id.tv_message);
                 ImageView ivState = viewGroup.findViewById(R.id.iv_state);
                 // view type 1: the retry view
-                if (viewType == 1) {
+                if (viewType == StateView.RETRY) {
                     tvMessage.setText(message);
                     // Code -1 selects the error image. Every other code selects the no-network
                     // image.
-                    if (code == -1) {
+                    if (code == HttpCallBack.SERVER_FAILURE) {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

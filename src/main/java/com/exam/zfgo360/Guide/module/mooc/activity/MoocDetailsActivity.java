@@ -26,6 +26,7 @@ import com.exam.zfgo360.Guide.module.mooc.fragment.MoocDetailsTeacherFragment;
 import com.exam.zfgo360.Guide.module.mooc.presenter.MoocDetailPresenter;
 import com.exam.zfgo360.Guide.module.mooc.view.IMoocDetailView;
 import com.exam.zfgo360.Guide.utils.UIUtils;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.listener.AppBarStateChangeListener;
 
 import java.text.DecimalFormat;
@@ -228,9 +229,9 @@ public class MoocDetailsActivity extends BaseActivity<MoocDetailPresenter> imple
                 ViewGroup viewGroup = (ViewGroup) view;
                 TextView tvMessage = (TextView) viewGroup.findViewById(R.id.tv_message);
                 ImageView state = (ImageView) viewGroup.findViewById(R.id.iv_state);
-                if (viewStatus == 1) {
+                if (viewStatus == StateView.RETRY) {
                     tvMessage.setText(message);
-                    if (code == -1) {
+                    if (code == HttpCallBack.SERVER_FAILURE) {
                         state.setImageDrawable(MoocDetailsActivity.this.getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         state.setImageDrawable(MoocDetailsActivity.this.getResources().getDrawable(R.drawable.loading_no_network));

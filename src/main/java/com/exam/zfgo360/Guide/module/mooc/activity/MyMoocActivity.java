@@ -17,6 +17,7 @@ import com.exam.zfgo360.Guide.module.mooc.adapter.MyMoocAdapter;
 import com.exam.zfgo360.Guide.module.mooc.bean.Mooc;
 import com.exam.zfgo360.Guide.module.mooc.presenter.MyMoocPresenter;
 import com.exam.zfgo360.Guide.module.mooc.view.IMyMoocView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -131,10 +132,10 @@ public class MyMoocActivity extends BaseActivity<MyMoocPresenter> implements IMy
                 TextView emptyTextView = (TextView) flContainer.findViewById(R.id.tv_message);
                 ImageView ivState = (ImageView)flContainer.findViewById(R.id.iv_state);
                 // 1：重试视图
-                if (viewType == 1) {
+                if (viewType == StateView.RETRY) {
                     emptyTextView.setText(message);
                     // Code -1 shows the error image. Any other code shows the no-network image.
-                    if(code == -1){
+                    if(code == HttpCallBack.SERVER_FAILURE){
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     }else{
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -20,6 +20,7 @@ import com.exam.zfgo360.Guide.module.mooc.bean.Mooc;
 import com.exam.zfgo360.Guide.module.mooc.bean.MoocComment;
 import com.exam.zfgo360.Guide.module.mooc.presenter.MoocCommentPresenter;
 import com.exam.zfgo360.Guide.module.mooc.view.IMoocCommentView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -159,11 +160,11 @@ public class MoocDetailsCommentFragment extends BaseFragment<MoocCommentPresente
                 ImageView iv_state = (ImageView) view.findViewById(R.id.iv_state);
                 switch (viewId) {
                     // retry view
-                    case 1:
+                    case StateView.RETRY:
                         tv_message.setText(message);
                         // Code -1 shows the error image; any other code shows the no-network
                         // image.
-                        if (code == -1) {
+                        if (code == HttpCallBack.SERVER_FAILURE) {
                             iv_state.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                         } else {
                             iv_state.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

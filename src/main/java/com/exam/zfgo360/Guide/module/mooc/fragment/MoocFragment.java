@@ -17,6 +17,7 @@ import com.exam.zfgo360.Guide.module.mooc.adapter.MoocAdapter;
 import com.exam.zfgo360.Guide.module.mooc.bean.Mooc;
 import com.exam.zfgo360.Guide.module.mooc.presenter.MoocPresenter;
 import com.exam.zfgo360.Guide.module.mooc.view.IMoocView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -133,9 +134,9 @@ public class MoocFragment extends BaseFragment<MoocPresenter> implements IMoocVi
                 ImageView iv_state = (ImageView) view.findViewById(R.id.iv_state);
                 switch (viewId) {
                     // retry view
-                    case 1:
+                    case StateView.RETRY:
                         tv_message.setText(message);
-                        if (code == -1) {
+                        if (code == HttpCallBack.SERVER_FAILURE) {
                             iv_state.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                         } else {
                             iv_state.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -19,6 +19,7 @@ import com.exam.zfgo360.Guide.module.mooc.adapter.MoocOrderAdapter;
 import com.exam.zfgo360.Guide.module.mooc.bean.MoocOrderModel;
 import com.exam.zfgo360.Guide.module.mooc.presenter.MoocOrderListPresenter;
 import com.exam.zfgo360.Guide.module.mooc.view.IMoocOrderListView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -191,9 +192,9 @@ public class MoocOrderLisrtFragment extends BaseFragment<MoocOrderListPresenter>
                 TextView tvMessage = (TextView) viewGroup.findViewById(R.id.tv_message);
                 ImageView ivState = (ImageView) viewGroup.findViewById(R.id.iv_state);
                 // view type 1 is the retry/error view
-                if (viewType == 1) {
+                if (viewType == StateView.RETRY) {
                     tvMessage.setText(message);
-                    if (errorCode == -1) {
+                    if (errorCode == HttpCallBack.SERVER_FAILURE) {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

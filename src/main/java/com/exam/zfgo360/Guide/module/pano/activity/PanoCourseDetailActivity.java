@@ -26,6 +26,7 @@ import com.exam.zfgo360.Guide.module.pano.fragment.CourseDescribeFragment;
 import com.exam.zfgo360.Guide.module.pano.fragment.CourseTourListFragment;
 import com.exam.zfgo360.Guide.module.pano.presenter.PanoDetailPresenter;
 import com.exam.zfgo360.Guide.module.pano.view.IPanoDetailView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -189,9 +190,9 @@ public class PanoCourseDetailActivity extends BaseActivity<PanoDetailPresenter> 
                 ViewGroup container = (ViewGroup) inflatedView;
                 TextView descText = (TextView) container.findViewById(R.id.tv_message);
                 ImageView iconImage = (ImageView) container.findViewById(R.id.iv_state);
-                if (viewStatus == 1) {
+                if (viewStatus == StateView.RETRY) {
                     descText.setText(message);
-                    if (errorType == -1) {
+                    if (errorType == HttpCallBack.SERVER_FAILURE) {
                         iconImage.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         iconImage.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -21,6 +21,7 @@ import com.exam.zfgo360.Guide.module.pano.adapter.PanoHeaderAdapter;
 import com.exam.zfgo360.Guide.module.pano.bean.PanoCourse;
 import com.exam.zfgo360.Guide.module.pano.presenter.PanoPresenter;
 import com.exam.zfgo360.Guide.module.pano.view.IPanoView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -146,9 +147,9 @@ public class PanoFragment extends BaseFragment<PanoPresenter> implements IPanoVi
                 ViewGroup rootView = (ViewGroup) inflatedView;
                 TextView tip = (TextView) rootView.findViewById(R.id.tv_message);
                 ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_state);
-                if (viewStatus == 1) {
+                if (viewStatus == StateView.RETRY) {
                     tip.setText(message);
-                    if (errorCode == -1) {
+                    if (errorCode == HttpCallBack.SERVER_FAILURE) {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -19,6 +19,7 @@ import com.exam.zfgo360.Guide.module.pano.adapter.PanoOrderListAdapter;
 import com.exam.zfgo360.Guide.module.pano.bean.PanoOrder;
 import com.exam.zfgo360.Guide.module.pano.presenter.PanoOrderListPresenter;
 import com.exam.zfgo360.Guide.module.pano.view.IPanoOrderListView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -175,9 +176,9 @@ public class PanoOrderListFragment extends BaseFragment<PanoOrderListPresenter> 
                 ViewGroup rootView = (ViewGroup) inflatedView;
                 TextView tip = (TextView) rootView.findViewById(R.id.tv_message);
                 ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_state);
-                if (viewStatus == 1) {
+                if (viewStatus == StateView.RETRY) {
                     tip.setText(message);
-                    if (errorCode == -1) {
+                    if (errorCode == HttpCallBack.SERVER_FAILURE) {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -14,6 +14,7 @@ import com.exam.zfgo360.Guide.module.qcbank.adapter.MyQcBankAdapter;
 import com.exam.zfgo360.Guide.module.qcbank.bean.QuestionBankModel;
 import com.exam.zfgo360.Guide.module.qcbank.presenter.MyQcPresenter;
 import com.exam.zfgo360.Guide.module.qcbank.view.IMyQcBankView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 
 import java.util.List;
 
@@ -93,11 +94,11 @@ public class MyQcBankActivity extends BaseActivity<MyQcPresenter> implements IMy
                 TextView tv_message = (TextView) parent.findViewById(R.id.tv_message);
                 ImageView iv_state = (ImageView) parent.findViewById(R.id.iv_state);
                 // 1: the retry (error) view has been inflated
-                if (state == 1) {
+                if (state == StateView.RETRY) {
                     tv_message.setText(message);
                     // -1 picks the generic error image; every other errorType shows the no-network
                     // image.
-                    if (errorType == -1) {
+                    if (errorType == HttpCallBack.SERVER_FAILURE) {
                         iv_state.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         iv_state.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

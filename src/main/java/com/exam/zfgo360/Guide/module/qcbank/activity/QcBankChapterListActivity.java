@@ -236,7 +236,7 @@ public class QcBankChapterListActivity extends BaseActivity<QcBankChapterListPre
         mStateView.setOnInflateListener(new StateView.OnInflateListener() {
             @Override
             public void onInflate(int viewType, View view) {
-                if (viewType == 1) {
+                if (viewType == StateView.RETRY) {
                     ((TextView) view.findViewById(R.id.tv_message)).setText(msg);
                 }
             }

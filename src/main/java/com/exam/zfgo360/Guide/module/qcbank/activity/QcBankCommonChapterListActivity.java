@@ -124,7 +124,7 @@ public class QcBankCommonChapterListActivity extends BaseActivity<QcBankCommonCh
                 TextView tvMessage = viewGroup.findViewById(R.id.tv_message);
                 ImageView ivState = viewGroup.findViewById(R.id.iv_state);
                 // 1 is the retry state
-                if (stateStatus == 1) {
+                if (stateStatus == StateView.RETRY) {
                     tvMessage.setText(message);
                     // Only errorCode -1 uses the error image; every other code uses the no-network
                     // image.

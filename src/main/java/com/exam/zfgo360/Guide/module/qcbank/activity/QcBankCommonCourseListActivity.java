@@ -143,7 +143,7 @@ public class QcBankCommonCourseListActivity extends BaseActivity<QcBankCommonCou
                 TextView tvMessage = (TextView) viewGroup.findViewById(R.id.tv_message);
                 ImageView ivState = (ImageView) viewGroup.findViewById(R.id.iv_state);
                 // 1 is the retry state
-                if (stateStatus == 1) {
+                if (stateStatus == StateView.RETRY) {
                     tvMessage.setText(message);
                     // Only errorCode -1 uses the error image; any other code uses the no-network
                     // image.

@@ -27,6 +27,7 @@ import com.exam.zfgo360.Guide.module.qcbank.fragment.QcBankDetailChapterListFrag
 import com.exam.zfgo360.Guide.module.qcbank.fragment.QcBankDetailExamListFragment;
 import com.exam.zfgo360.Guide.module.qcbank.presenter.QcBankDetailPresenter;
 import com.exam.zfgo360.Guide.module.qcbank.view.IQcBankDetailView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.listener.AppBarStateChangeListener;
 import com.squareup.picasso.Picasso;
 
@@ -208,11 +209,11 @@ public class QcBankDetailActivity extends BaseActivity<QcBankDetailPresenter> im
                 TextView textView = (TextView) vg.findViewById(R.id.tv_message);
                 ImageView imageView = (ImageView) vg.findViewById(R.id.iv_state);
                 // 1: retry view
-                if (viewStatus == 1) {
+                if (viewStatus == StateView.RETRY) {
                     textView.setText(message);
                     // Code -1 picks the generic error image. Any other code shows the no-network
                     // image.
-                    if(code == -1){
+                    if(code == HttpCallBack.SERVER_FAILURE){
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     }else{
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

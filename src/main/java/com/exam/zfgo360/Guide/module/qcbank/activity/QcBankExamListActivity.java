@@ -21,6 +21,7 @@ import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankExamListItemModel;
 import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankExamTestModel;
 import com.exam.zfgo360.Guide.module.qcbank.presenter.QcBankExamListPresenter;
 import com.exam.zfgo360.Guide.module.qcbank.view.IQcBankExamListView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -135,9 +136,9 @@ public class QcBankExamListActivity extends BaseActivity<QcBankExamListPresenter
                 TextView textView = (TextView) vg.findViewById(R.id.tv_message);
                 ImageView imageView = (ImageView) vg.findViewById(R.id.iv_state);
                 // 1: retry view
-                if (viewStatus == 1) {
+                if (viewStatus == StateView.RETRY) {
                     textView.setText(message);
-                    if(code == -1){
+                    if(code == HttpCallBack.SERVER_FAILURE){
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     }else{
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -17,6 +17,7 @@ import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankExamTestResultModel;
 import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankQuestionItemModel;
 import com.exam.zfgo360.Guide.module.qcbank.presenter.QcBankExamTestResultPresenter;
 import com.exam.zfgo360.Guide.module.qcbank.view.IQcBankExamTestResultView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 
 import java.io.Serializable;
 import java.util.List;
@@ -187,11 +188,11 @@ public class QcBankExamTestResultActivity extends BaseActivity<QcBankExamTestRes
                 TextView msg = (TextView) viewGroup.findViewById(R.id.tv_message);
                 ImageView imageView = (ImageView) viewGroup.findViewById(R.id.iv_state);
                 // 1: retry state
-                if (stateCode == 1) {
+                if (stateCode == StateView.RETRY) {
                     msg.setText(message);
                     // A code of -1 selects the error image. Every other code selects the
                     // no-network image.
-                    if (code == -1) {
+                    if (code == HttpCallBack.SERVER_FAILURE) {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -19,6 +19,7 @@ import com.exam.zfgo360.Guide.module.qcbank.adapter.QcBankOrderListAdapter;
 import com.exam.zfgo360.Guide.module.qcbank.bean.QcBankOrderModel;
 import com.exam.zfgo360.Guide.module.qcbank.presenter.QcBankOrderListPresenter;
 import com.exam.zfgo360.Guide.module.qcbank.view.IQcBankOrderListView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -180,11 +181,11 @@ public class QcBankOrderLisrtFragment extends BaseFragment<QcBankOrderListPresen
 
                 switch (stateType) {
                     // retry state
-                    case 1: {
+                    case StateView.RETRY: {
                         tvMessage.setText(message);
                         // errorType -1 shows the general error icon. Any other value shows the
                         // no-network icon.
-                        if (errorType == -1) {
+                        if (errorType == HttpCallBack.SERVER_FAILURE) {
                             ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                         } else {
                             ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -19,6 +19,7 @@ import com.exam.zfgo360.Guide.module.qcbank.adapter.QuestionBankAdapter;
 import com.exam.zfgo360.Guide.module.qcbank.bean.QuestionBankModel;
 import com.exam.zfgo360.Guide.module.qcbank.presenter.QuestionBankPresenter;
 import com.exam.zfgo360.Guide.module.qcbank.view.IQuestionBankView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -143,11 +144,11 @@ public class QuestionBankFragment extends BaseFragment<QuestionBankPresenter> im
 
                 switch (stateType) {
                     // retry state
-                    case 1: {
+                    case StateView.RETRY: {
                         tvMessage.setText(message);
                         // errorType -1 shows the general error icon. Any other value shows the
                         // no-network icon.
-                        if (errorType == -1) {
+                        if (errorType == HttpCallBack.SERVER_FAILURE) {
                             ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                         } else {
                             ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

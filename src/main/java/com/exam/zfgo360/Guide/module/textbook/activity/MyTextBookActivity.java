@@ -17,6 +17,7 @@ import com.exam.zfgo360.Guide.module.textbook.adapter.MyTextBookAdapter;
 import com.exam.zfgo360.Guide.module.textbook.bean.MyBookModel;
 import com.exam.zfgo360.Guide.module.textbook.presenter.MyTextBookPresenter;
 import com.exam.zfgo360.Guide.module.textbook.view.IMyTextBookView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -87,11 +88,11 @@ public class MyTextBookActivity extends BaseActivity<MyTextBookPresenter> implem
                 TextView tvMessage = (TextView) layout.findViewById(R.id.tv_message);
                 ImageView mImageView = (ImageView) layout.findViewById(R.id.iv_state);
                 // view type 1 is the retry view
-                if (viewType == 1) {
+                if (viewType == StateView.RETRY) {
                     tvMessage.setText(message);
                     // An error code of -1 picks the generic error icon; any other code shows the
                     // no-network icon.
-                    if (errorCode == -1) {
+                    if (errorCode == HttpCallBack.SERVER_FAILURE) {
                         mImageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         mImageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -25,6 +25,7 @@ import com.exam.zfgo360.Guide.module.textbook.bean.TextbookOrderModel;
 import com.exam.zfgo360.Guide.module.textbook.fragment.TextbookDetailsIntroFragment;
 import com.exam.zfgo360.Guide.module.textbook.presenter.TextbookDetailPresenter;
 import com.exam.zfgo360.Guide.module.textbook.view.ITextbookDetailView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.listener.AppBarStateChangeListener;
 import com.squareup.picasso.Picasso;
 
@@ -225,9 +226,9 @@ public class TextbookDetailsActivity extends BaseActivity<TextbookDetailPresente
                 switch (status)
                 {
                     // retry state
-                    case 1:
+                    case StateView.RETRY:
                         textView.setText(message);
-                        if(code==-1){
+                        if(code==HttpCallBack.SERVER_FAILURE){
                             imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                         }else {
                             imageView.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

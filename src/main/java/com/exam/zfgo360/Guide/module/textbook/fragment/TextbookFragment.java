@@ -17,6 +17,7 @@ import com.exam.zfgo360.Guide.module.textbook.adapter.TextbookAdapter;
 import com.exam.zfgo360.Guide.module.textbook.bean.Textbook;
 import com.exam.zfgo360.Guide.module.textbook.presenter.TextbookPresenter;
 import com.exam.zfgo360.Guide.module.textbook.view.ITextbookView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -127,9 +128,9 @@ public class TextbookFragment extends BaseFragment<TextbookPresenter> implements
                 TextView tvMessage = (TextView) viewGroup.findViewById(R.id.tv_message);
                 ImageView ivState = (ImageView) viewGroup.findViewById(R.id.iv_state);
                 // 1 is the retry view
-                if (viewState == 1) {
+                if (viewState == StateView.RETRY) {
                     tvMessage.setText(message);
-                    if (code == -1) {
+                    if (code == HttpCallBack.SERVER_FAILURE) {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -17,6 +17,7 @@ import com.exam.zfgo360.Guide.module.textbook.adapter.TextbookOrderListAdapter;
 import com.exam.zfgo360.Guide.module.textbook.bean.TextbookOrderModel;
 import com.exam.zfgo360.Guide.module.textbook.presenter.TextbookOrderListPresenter;
 import com.exam.zfgo360.Guide.module.textbook.view.ITextbookOrderListView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.List;
@@ -158,9 +159,9 @@ public class TextbookOrderListFragment extends BaseFragment<TextbookOrderListPre
                 ViewGroup group = (ViewGroup) inflated;
                 TextView textView = (TextView) group.findViewById(R.id.tv_message);
                 ImageView view = (ImageView) group.findViewById(R.id.iv_state);
-                if (viewState == 1) {
+                if (viewState == StateView.RETRY) {
                     textView.setText(message);
-                    if (code == -1) {
+                    if (code == HttpCallBack.SERVER_FAILURE) {
                         view.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         view.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -15,6 +15,7 @@ import com.exam.zfgo360.Guide.module.pano.bean.PanoCourse;
 import com.exam.zfgo360.Guide.module.usercenter.adapter.MyPanoAdapter;
 import com.exam.zfgo360.Guide.module.usercenter.presenter.MyPanoPresenter;
 import com.exam.zfgo360.Guide.module.usercenter.view.IMyPanoView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -122,9 +123,9 @@ public class UserCenterMyPanoActivity extends BaseActivity<MyPanoPresenter> impl
                 TextView emptyTextView = (TextView) flContainer.findViewById(R.id.tv_message);
                 ImageView ivState = (ImageView) flContainer.findViewById(R.id.iv_state);
                 // 1：重试视图
-                if (viewType == 1) {
+                if (viewType == StateView.RETRY) {
                     emptyTextView.setText(message);
-                    if (code == -1) {
+                    if (code == HttpCallBack.SERVER_FAILURE) {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     } else {
                         ivState.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));

@@ -19,6 +19,7 @@ import com.exam.zfgo360.Guide.module.usercenter.adapter.MessageAdapter;
 import com.exam.zfgo360.Guide.module.usercenter.bean.Message;
 import com.exam.zfgo360.Guide.module.usercenter.presenter.MessagePresenter;
 import com.exam.zfgo360.Guide.module.usercenter.view.IMessageView;
+import com.exam.zfgo360.Guide.api.HttpCallBack;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -184,9 +185,9 @@ public class UsercenterMessageActivity extends BaseActivity<MessagePresenter> im
                 TextView tv_description=viewGroup.findViewById(R.id.tv_message);
                 ImageView iv_state=viewGroup.findViewById(R.id.iv_state);
                 // 1 is the retry state view
-                if(i == 1){
+                if(i == StateView.RETRY){
                     tv_description.setText(msg);
-                    if(code == -1){
+                    if(code == HttpCallBack.SERVER_FAILURE){
                         iv_state.setImageDrawable(getResources().getDrawable(R.drawable.loading_error));
                     }else {
                         iv_state.setImageDrawable(getResources().getDrawable(R.drawable.loading_no_network));
