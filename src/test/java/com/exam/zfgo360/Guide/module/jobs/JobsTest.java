@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the tour-guide job screens from their starts against the stub server, and their rules. */
+/** The tour-guide job screens from their starts against the stub server, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     @Before

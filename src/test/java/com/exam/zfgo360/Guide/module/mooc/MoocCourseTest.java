@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, jobs 1, 2, 6, 7, 8 and the price and button states of the course details. */
+/** The course list, the course details with their price and button states, the opened course, my courses and the course order. */
 @RunWith(RobolectricTestRunner.class)
 public class MoocCourseTest {
     private int user;

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, jobs 3, 4, 5 and the progress timer's start and stop; issue 15, the lesson media and the replay's seek. */
+/** The free lesson, the player, the live class, the progress timer's start and stop, the lesson media and the replay's seek. */
 @RunWith(RobolectricTestRunner.class)
 public class MoocPlayerTest {
     private int user;

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the panorama training screens from their starts against the stub server.
+ * The panorama training screens from their starts against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PanoTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5, jobs 1, 2 and 8: the bank tab, the bank detail (join, buy, joined) and my banks. */
+/** The bank tab, the bank detail (join, buy, joined) and my banks. */
 @RunWith(RobolectricTestRunner.class)
 public class QcBankBrowseTest {
     @Before

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Issue 5, jobs 3 and 4: the chapter overview with its rings and buttons, and the practice popup. */
+/** The chapter overview with its rings and buttons, and the practice popup. */
 @RunWith(RobolectricTestRunner.class)
 public class QcBankChapterTest {
     @Before

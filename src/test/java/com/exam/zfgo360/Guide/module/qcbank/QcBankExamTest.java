@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1 to 3: the paper list, taking an exam, its result and the review. */
+/** The paper list, taking an exam, its result and the review. */
 @RunWith(RobolectricTestRunner.class)
 public class QcBankExamTest {
     @Before

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 5, jobs 5, 6 and 7: practising a chapter, all notes of a question, and practising my wrong questions. */
+/** Practising a chapter, all notes of a question, and practising my wrong questions. */
 @RunWith(RobolectricTestRunner.class)
 public class QcBankExerciseTest {
     @Before

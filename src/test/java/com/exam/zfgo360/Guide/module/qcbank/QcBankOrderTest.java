@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 4 to 7: my favourites by course, paying an order, the payment result and the order list. */
+/** My favourites by course, paying an order, the payment result and the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class QcBankOrderTest {
     @Before

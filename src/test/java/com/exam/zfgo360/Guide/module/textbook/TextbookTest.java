@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the textbook screens from their starts against the stub server.
+ * The textbook screens from their starts against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextbookTest {
