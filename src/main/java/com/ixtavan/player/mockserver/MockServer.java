@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
 
 /**
- * Replays recorded signal messages. Each request becomes a Message2 on one queue, and a single
+ * Replays recorded signal messages. Each call becomes a Request on one queue, and a single
  * worker thread handles them in arrival order. The worker starts in the constructor.
  */
 public class MockServer {
@@ -20,7 +20,7 @@ public class MockServer {
     /**
      * The queue is unbounded, so offer never blocks the calling thread.
      */
-    private LinkedBlockingDeque<Message2> messageQueue = new LinkedBlockingDeque<>();
+    private LinkedBlockingDeque<Request> messageQueue = new LinkedBlockingDeque<>();
     private WorkerThread worker;
     private int offset;
     private float speed = 1f;
@@ -58,7 +58,7 @@ public class MockServer {
      */
     public void seekTo(int offset) {
         int position = Math.max(0, offset);
-        Message2 msg = new Message2();
+        Request msg = new Request();
         msg.what = 2;
         msg.arg1 = position;
         // the unclamped value tells the worker whether to send personal_seek
@@ -68,7 +68,7 @@ public class MockServer {
     }
 
     public void setSpeed(float speed) {
-        Message2 msg = new Message2();
+        Request msg = new Request();
         msg.what = 1;
         // Clamps speed to [1, 2]: 3 becomes 2 and 0.5 becomes 1.
         speed = Math.max(1f, Math.min(speed, 2f));
@@ -79,7 +79,7 @@ public class MockServer {
 
     public void updatePosition(int offset) {
         offset = Math.max(0, offset);
-        Message2 msg = new Message2();
+        Request msg = new Request();
         msg.what = 5;
         msg.arg1 = offset;
         messageQueue.offer(msg);
@@ -89,7 +89,7 @@ public class MockServer {
     }
 
     public void requestDocShapes(String docId, int page) {
-        Message2 msg = new Message2();
+        Request msg = new Request();
         msg.what = 3;
         msg.docId = docId;
         msg.arg1 = page;
@@ -97,13 +97,13 @@ public class MockServer {
     }
 
     public void requestAllUsers() {
-        Message2 msg = new Message2();
+        Request msg = new Request();
         msg.what = 4;
         messageQueue.offer(msg);
     }
 
     public void requestAnnouncement() {
-        Message2 msg = new Message2();
+        Request msg = new Request();
         msg.what = 7;
         messageQueue.offer(msg);
     }
@@ -151,13 +151,13 @@ public class MockServer {
                 // Playback starts from offset 0 after the initial dispatch.
                 offset = 0;
 
-                // geNum is the upper bound of the last position window. User and "all messages"
+                // windowEnd is the upper bound of the last position window. User and "all messages"
                 // queries use it.
-                int geNum = offset;
+                int windowEnd = offset;
                 final float unitDeltaFactor = 1f;
                 while (!Thread.interrupted()) {
                     try {
-                        Message2 message = messageQueue.take();
+                        Request message = messageQueue.take();
                         if (message == null) {
                             continue;
                         }
@@ -169,7 +169,7 @@ public class MockServer {
                             case 2:
                                 MockLogger.log("seekTo " + message.arg1);
                                 offset = message.arg1;
-                                final SignalMessage message1 = new SignalMessage("{\"message_type\":\"mock_clear_cache\"}", offset, "mock_clear_cache");
+                                final SignalMessage clearCache = new SignalMessage("{\"message_type\":\"mock_clear_cache\"}", offset, "mock_clear_cache");
                                 List<SignalMessage> list = new ArrayList<SignalMessage>();
                                 // personal_seek goes ahead of mock_clear_cache. It is omitted only
                                 // when the raw offset was exactly -2.
@@ -177,7 +177,7 @@ public class MockServer {
                                     list.add(new SignalMessage("{\"message_type\":\"personal_seek\"}", offset,
                                             "personal_seek"));
                                 }
-                                list.add(message1);
+                                list.add(clearCache);
                                 dispatchResponse(list);
                                 // After the cache clear, everything up to the new offset is
                                 // resent: segment messages first, then signal-file messages with
@@ -187,42 +187,39 @@ public class MockServer {
                                 dispatchResponse(signalFile.queryMessages(-1, offset, false));
                                 break;
                             case 3:
-                                MockLogger.log("get doc shapes docId:" + message.docId + ", page:" + message.arg1 + ", offset:" + geNum);
-                                // Shapes are bounded by the current playback offset, not by geNum.
-                                List<? extends SignalMessage> responses3 = signalFile.queryDocShapes(message.docId,
-                                        message.arg1, -1, MockServer.this.offset);
-                                dispatchResponse(responses3);
+                                MockLogger.log("get doc shapes docId:" + message.docId + ", page:" + message.arg1 + ", offset:" + windowEnd);
+                                // Shapes are bounded by the current playback offset, not by windowEnd.
+                                dispatchResponse(signalFile.queryDocShapes(message.docId,
+                                        message.arg1, -1, MockServer.this.offset));
                                 break;
                             case 4:
-                                MockLogger.log("get all users " + geNum);
-                                List<? extends SignalMessage> response4 = signalFile.queryUsers(geNum);
-                                dispatchResponse(response4);
+                                MockLogger.log("get all users " + windowEnd);
+                                dispatchResponse(signalFile.queryUsers(windowEnd));
                                 break;
                             case 5:
                                 // deal with wrong update position invoke
-                                geNum = (int) (offset + unitDeltaFactor * speed);
-                                if (message.arg1 < geNum) {
+                                windowEnd = (int) (offset + unitDeltaFactor * speed);
+                                if (message.arg1 < windowEnd) {
                                     continue;
                                 }
                                 offset = message.arg1;
                                 // The window is [arg1, arg1 + speed]. With arg1 20 and speed 2,
                                 // messages from 20 to 22 are queried.
-                                geNum = (int) (offset + unitDeltaFactor * speed);
+                                windowEnd = (int) (offset + unitDeltaFactor * speed);
 
                                 MockLogger.log("update position " + message.arg1 +
-                                        " ~ " + geNum);
-                                List<? extends SignalMessage> responses = signalFile.queryMessages(MockServer.this.offset, geNum, true);
+                                        " ~ " + windowEnd);
+                                List<? extends SignalMessage> responses = signalFile.queryMessages(MockServer.this.offset, windowEnd, true);
                                 dispatchResponse(responses);
-                                List<? extends SignalMessage> s = segmentReader.readMessages(MockServer.this.offset, geNum);
-                                dispatchResponse(s);
+                                dispatchResponse(segmentReader.readMessages(MockServer.this.offset, windowEnd));
                                 break;
                             case 6:
-                                MockLogger.log("get all messages " + geNum);
-                                responses = segmentReader.readMessages(-1, geNum);
+                                MockLogger.log("get all messages " + windowEnd);
+                                responses = segmentReader.readMessages(-1, windowEnd);
                                 dispatchResponse(responses);
                                 break;
                             case 7:
-                                MockLogger.log("get announcement " + geNum);
+                                MockLogger.log("get announcement " + windowEnd);
                                 responses = signalFile.queryAnnouncements();
                                 dispatchResponse(responses);
                                 break;
@@ -249,7 +246,7 @@ public class MockServer {
      * Fields by what: 1 uses speed; 2 uses arg1 (clamped) and arg2 (raw); 3 uses docId and arg1 as
      * page; 5 uses arg1 as position; 4 and 7 carry nothing.
      */
-    private static final class Message2 {
+    private static final class Request {
         int what;
         int arg1;
         int arg2;
